@@ -1,0 +1,10 @@
+package com.lorvadex.module_common.widget;
+
+import android.app.Dialog;
+
+public class BaseDialog extends Dialog {
+
+    protected BaseDialog() {
+        super(null);
+    }
+}
