@@ -5,12 +5,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.lorvadex.module_common.R;
 import com.lorvadex.module_common.widget.BaseDialog;
+
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Base for the module's activities. It holds at most one dialog and one loading dialog, so
@@ -18,7 +20,7 @@ import com.lorvadex.module_common.widget.BaseDialog;
  */
 public class BaseActivity extends AppCompatActivity {
 
-    c_2 dialog;
+    AlertDialog dialog;
 
     BaseDialog loadingDialog;
 
@@ -55,8 +57,8 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(useStatusBar){
-            qiu.niorgai.a.a(this, ContextCompat.getColor(this, R.color.colorAccent));
-            qiu.niorgai.a.a(this);
+            StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorAccent));
+            StatusBarCompat.changeToLightStatusBar(this);
         }
     }
 
@@ -66,7 +68,7 @@ public class BaseActivity extends AppCompatActivity {
         // Closing the dialogs here keeps them from outliving the activity window.
         dismissLoading();
         dismissDialog();
-        ToastUtils.b();
+        ToastUtils.cancel();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.lorvadex.module_common.R;
 
 /**
@@ -67,7 +67,7 @@ public class UserPrivacyOrAgreementActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                content = h_2.a(fileName);
+                content = ResourceUtils.readAssets2String(fileName);
                 // The stars are escaped because replaceAll takes a regex. "***" becomes appName
                 // and "###" becomes companyName. With appName "X", "欢迎使用***" gives "欢迎使用X".
                 final String text = content.replaceAll("\\*\\*\\*", appName).replaceAll("###", companyName);

@@ -13,7 +13,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.lorvadex.module_common.R;
 
@@ -21,7 +21,7 @@ import com.lorvadex.module_common.R;
  * Consent dialog for the privacy policy and user agreement. It closes only through the refuse
  * button, or through the agree button once the checkbox is ticked.
  */
-public class PrivacyDialog extends f_2 {
+public class PrivacyDialog extends AppCompatDialog {
 
     private TextView tvContent;
 

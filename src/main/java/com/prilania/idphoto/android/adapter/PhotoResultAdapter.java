@@ -27,6 +27,6 @@ public class PhotoResultAdapter extends BaseRecyclerAdapter<PKDataBean> {
         // getIdPhotoImage is handed to Glide as is; the layout must hold clothes_image_view as an
         // ImageView, or the cast fails.
         ImageView imageView = (ImageView) holder.findView(R.id.clothes_image_view);
-        Glide.with(context).load(imagePath).a(true).into(imageView);
+        Glide.with(context).load(imagePath).skipMemoryCache(true).into(imageView);
     }
 }

@@ -2,27 +2,27 @@ package com.prilania.idphoto.android.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class TabFragmentAdapter extends m {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments; //ViewPager显示的页面
 
 
     public TabFragmentAdapter(FragmentManager fragmentManager, List<Fragment> fragmentsExp) {
         super(fragmentManager);
-        // Kept by reference; later edits to the list change what a() and c() return.
+        // Kept by reference; later edits to the list change what getCount() and getItem() return.
         fragments = fragmentsExp;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

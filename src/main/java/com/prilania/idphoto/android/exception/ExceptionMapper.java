@@ -6,8 +6,6 @@ import com.google.gson.JsonParseException;
 import com.prilania.idphoto.android.util.LogUtils;
 import com.prilania.idphoto.android.entitys.APIException;
 
-import j.j_2;
-
 import java.net.ConnectException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -15,18 +13,20 @@ import java.net.UnknownHostException;
 
 import org.json.JSONException;
 
+import retrofit2.adapter.rxjava.HttpException;
+
 public class ExceptionMapper {
 
     public static APIException toApiException(Throwable fail) {
         fail.printStackTrace();
         fail.printStackTrace();
         LogUtils.error("okhttp请求异常", fail.toString());
-        if (fail instanceof j_2) { // HTTP错误
-            j_2 exception = (j_2) fail;
-            // The value of a() becomes the error code; only 302 gets its own message, every other
+        if (fail instanceof HttpException) { // HTTP错误
+            HttpException exception = (HttpException) fail;
+            // The value of code() becomes the error code; only 302 gets its own message, every other
             // value the generic one.
-            APIException e = new APIException(fail, String.valueOf(exception.a()));
-            if (exception.a() != 302) {
+            APIException e = new APIException(fail, String.valueOf(exception.code()));
+            if (exception.code() != 302) {
                 e.setMessage("后台连接失误.");
             } else {
                 e.setMessage("请求重定向.");

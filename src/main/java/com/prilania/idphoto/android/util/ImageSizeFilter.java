@@ -4,12 +4,16 @@ import android.content.Context;
 import android.graphics.Point;
 
 import com.prilania.idphoto.android.R;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
+import com.zhihu.matisse.internal.utils.PhotoMetadataUtils;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public class ImageSizeFilter extends com.zhihu.matisse.e.a {
+public class ImageSizeFilter extends Filter {
     private int minWidth;
     private int minHeight;
     private int maxSize;
@@ -29,31 +33,31 @@ public class ImageSizeFilter extends com.zhihu.matisse.e.a {
     }
 
     @Override
-    public Set<com.zhihu.matisse.b> a() {
-        return new HashSet<com.zhihu.matisse.b>() {
+    public Set<MimeType> constraintTypes() {
+        return new HashSet<MimeType>() {
             {
                 // The returned set holds only GIF.
-                add(com.zhihu.matisse.b.GIF);
+                add(MimeType.GIF);
             }
         };
     }
 
     @Override
-    public com.zhihu.matisse.internal.entity.b a(Context context, Item item) {
-        if (!b(context, item)) {
-            // Returns null without measuring when b(context, item) is false.
+    public IncapableCause filter(Context context, Item item) {
+        if (!needFiltering(context, item)) {
+            // Returns null without measuring when needFiltering(context, item) is false.
             return null;
         }
 
-        Point size = com.zhihu.matisse.f.c.d_2.a(context.getContentResolver(), item.a());
-        // Null when both dimensions reach the minimums and item.d is within maxSize; equal values
+        Point size = PhotoMetadataUtils.getBitmapBound(context.getContentResolver(), item.getContentUri());
+        // Null when both dimensions reach the minimums and item.size is within maxSize; equal values
         // pass.
-        if (size.x >= minWidth && size.y >= minHeight && item.d<=maxSize) {
+        if (size.x >= minWidth && size.y >= minHeight && item.size<=maxSize) {
             return null;
         }
 
-        // Otherwise a new entity.b with 1 and the formatted error_gif string is returned.
-        return new com.zhihu.matisse.internal.entity.b(1,
-                context.getString(R.string.error_gif, minWidth, String.valueOf(com.zhihu.matisse.f.c.d_2.a(maxSize))));
+        // Otherwise a new IncapableCause with 1 and the formatted error_gif string is returned.
+        return new IncapableCause(1,
+                context.getString(R.string.error_gif, minWidth, String.valueOf(PhotoMetadataUtils.getSizeInMB(maxSize))));
     }
 }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public class PermissionUtils {
     private static String[] storagePhonePermissions = new String[]{
@@ -28,13 +29,13 @@ public class PermissionUtils {
     public static boolean requestStorageAndPhonePermissions(Activity activity) {
         boolean b = false;
         try {
-            final int code_write = androidx.core.content.b.a(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            final int code_read = androidx.core.content.b.a(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+            final int code_write = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            final int code_read = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE);
             // True only when all three permissions are already granted; otherwise a request is
             // started and false is returned before the user answers.
             if (code_write == PackageManager.PERMISSION_GRANTED
                     && code_read == PackageManager.PERMISSION_GRANTED
-                    && code_read == androidx.core.content.b.a(activity, android.Manifest.permission.READ_PHONE_STATE)) {
+                    && code_read == ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_PHONE_STATE)) {
                 b = true;
             } else {
                 // we do not have the permission.
@@ -50,7 +51,7 @@ public class PermissionUtils {
     public static boolean requestCameraPermission(Activity activity) {
         boolean b = false;
         try {
-            final int code_camera = androidx.core.content.b.a(activity, android.Manifest.permission.CAMERA);
+            final int code_camera = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA);
             if (code_camera != PackageManager.PERMISSION_GRANTED) {
                 // Request code 2 is what the permission result callback receives; this call still
                 // returns false.
@@ -74,8 +75,8 @@ public class PermissionUtils {
     public static boolean requestStoragePermissions(Activity activity) {
         boolean b = false;
         try {
-            final int code_write = androidx.core.content.b.a(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            final int code_read = androidx.core.content.b.a(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+            final int code_write = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            final int code_read = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE);
             // Either storage permission missing starts a request for both, using code 1, the same
             // code as the storage-and-phone request.
             if (code_write != PackageManager.PERMISSION_GRANTED

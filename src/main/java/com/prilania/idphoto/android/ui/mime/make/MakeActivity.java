@@ -9,12 +9,16 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.fenghuajueli.lib_ad.AdManager;
 import com.lorvadex.module_common.c.ConfigManager;
 import com.prilania.idphoto.android.R;
@@ -36,14 +40,19 @@ import com.prilania.idphoto.android.widget.view.PhotoFrame;
 import com.prilania.idphoto.android.widget.view.StickerItem;
 import com.prilania.idphoto.android.widget.view.StickerView;
 import com.xinlan.imageeditlibrary.editimage.fliter.PhotoProcessing;
+import com.zs.easy.imgcompress.EasyImgCompress;
+import com.zs.easy.imgcompress.listener.OnCompressSinglePicListener;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 
-import k.e_2;
-import k.f_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Editing screen for one ID photo. It uploads the chosen picture with card size, colour and dress,
@@ -233,7 +242,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
      * absolute path, or onFailure when the directory cannot be made.
      */
     private void saveBitmapForShare(Context context,SaveCallback callback) {
-        e_2.a("").b(s -> {
+        Observable.just("").map(s -> {
             String fileName = "JPEG_down" + System.currentTimeMillis() + ".jpg";
 
             File direct = getCacheDir();
@@ -248,7 +257,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
                 return file;
             }
             return null;
-        }).b(k.s.a.c()).a(k.m.b.a.b()).a(new k.o.b<File>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<File>() {
             @Override
             public void call(File file) {
                 if(file!=null){
@@ -283,7 +292,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
 
         // Each label falls back to pixels when the millimetre size is 0. For example, W=0 with
         // wPx=295 gives "295px", while W=25 gives "25mm".
-        mPf.setSizeText(card.getW()==0?card.getwPx()+"px":card.getW()+"mm", card.getW()==0?card.getwPx()+"px":card.getW()+"mm",
+        mPf.setTexts(card.getW()==0?card.getwPx()+"px":card.getW()+"mm", card.getW()==0?card.getwPx()+"px":card.getW()+"mm",
                 card.getH()==0?card.gethPx()+"px":card.getH()+"mm", card.getH()==0?card.gethPx()+"px":card.getH()+"mm");
         makeBottom.setEvent(this);
         uploadImage(imagePath);
@@ -297,7 +306,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
 
         showLoading();
 
-        f_2<IdPhotoParameter> subscriber = new f_2<IdPhotoParameter>() {
+        Subscriber<IdPhotoParameter> subscriber = new Subscriber<IdPhotoParameter>() {
 
             @Override
             public void onError(Throwable e) {
@@ -307,19 +316,19 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
             }
 
             @Override
-            public void a(IdPhotoParameter idPhotoParameter) {
+            public void onNext(IdPhotoParameter idPhotoParameter) {
                 onLoadFinish();
                 presenter.requestIdPhoto(idPhotoParameter);
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
 
             }
         };
-        e_2.a(new e_2.a<IdPhotoParameter>() {
+        Observable.create(new Observable.OnSubscribe<IdPhotoParameter>() {
             @Override
-            public void call(k.k_2<? super IdPhotoParameter> subscriber) {
+            public void call(Subscriber<? super IdPhotoParameter> subscriber) {
 
                 IdPhotoParameter parameter = new IdPhotoParameter();
 
@@ -372,13 +381,13 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
                 }
 
                 // Compresses whichever path is current: the rotated copy or the original.
-                final com.zs.easy.imgcompress.a.b compressor = com.zs.easy.imgcompress.a.a(MakeActivity.this.context, imagePath);
-                compressor.a(4000);
-                compressor.b(10240);
+                final EasyImgCompress.SinglePicBuilder compressor = EasyImgCompress.withSinglePic(MakeActivity.this.context, imagePath);
+                compressor.maxPx(4000);
+                compressor.maxSize(10240);
 
-                compressor.a(new com.zs.easy.imgcompress.b.a() {
+                compressor.setOnCompressSinglePicListener(new OnCompressSinglePicListener() {
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         // The whole compressed file is held in memory in a buffer sized from its
                         // length.
                         byte[] buffer = new byte[(int) file.length()];
@@ -389,10 +398,10 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
                             inputStream.close();
                             // The file bytes are encoded to text and sent as the base64 field of
                             // the request.
-                            String base64 = new String(i.a.a.a.a.a.d(buffer));
+                            String base64 = new String(Base64.encode(buffer, Base64.NO_WRAP));
                             parameter.setBase64(base64);
-                            subscriber.a(parameter);
-                            subscriber.b();
+                            subscriber.onNext(parameter);
+                            subscriber.onCompleted();
                         } catch (IOException e) {
                             e.printStackTrace();
                             subscriber.onError(e);
@@ -400,21 +409,21 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
                     }
 
                     @Override
-                    public void a() {
+                    public void onStart() {
 
                     }
 
                     @Override
-                    public void a(String msg) {
+                    public void onError(String msg) {
                         // A compression failure reports a null error; onError above checks e
                         // before logging it.
                         subscriber.onError(null);
                     }
                 });
-                compressor.a();
+                compressor.start();
 
             }
-        }).b(k.s.a.c()).a(k.m.b.a.b()).a(subscriber);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     @Override
@@ -430,11 +439,11 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
         this.pkData = data;
 
         String idPhotoImage = data.getIdPhotoImage();
-        h_2<Bitmap> r = com.bumptech.glide.b.a(context).d();
-        r.a(idPhotoImage);
-        ((h_2<Bitmap>) r.a(2131558498)).a(new com.bumptech.glide.p.l.c_2<Bitmap>() {
+        RequestBuilder<Bitmap> r = Glide.with(context).asBitmap();
+        r.load(idPhotoImage);
+        ((RequestBuilder<Bitmap>) r.placeholder(2131558498)).into(new CustomTarget<Bitmap>() {
             @Override
-            public void a(final Bitmap resource, com.bumptech.glide.p.m.b<? super Bitmap> transition) {
+            public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
                 // The bitmap fields are set only once the view reports the image ready.
                 mainImage.setImageBitmap(resource, new ImageViewTouchBase.OnImageReadyListener() {
                     @Override
@@ -453,7 +462,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
             }
 
             @Override
-            public void c(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
 
             }
         });
@@ -491,7 +500,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
         // Always starts from originalBitmap, so repeated calls replace the effect instead of
         // stacking it.
         showLoading();
-        f_2<Bitmap> subscriber = new f_2<Bitmap>() {
+        Subscriber<Bitmap> subscriber = new Subscriber<Bitmap>() {
 
             @Override
             public void onError(Throwable e) {
@@ -500,7 +509,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
             }
 
             @Override
-            public void a(Bitmap bitmap) {
+            public void onNext(Bitmap bitmap) {
                 onLoadFinish();
                 mainImage.setImageBitmap(bitmap, new ImageViewTouchBase.OnImageReadyListener() {
                     @Override
@@ -517,13 +526,13 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
 
             }
         };
-        e_2.a(new e_2.a<Bitmap>() {
+        Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
-            public void call(k.k_2<? super Bitmap> subscriber) {
+            public void call(Subscriber<? super Bitmap> subscriber) {
 
                 // Read through the getter because the local name shadows the field. It is null
                 // until the first server image is ready, which is reported as an error.
@@ -534,16 +543,16 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
                 }
 
                 if (smoothLevel == 0 && whiteLevel == 0) {
-                    subscriber.a(originalBitmap);
+                    subscriber.onNext(originalBitmap);
                 }
 
                 // A mutable ARGB_8888 copy, so handleSmoothAndWhiteSkin can change pixels without
                 // altering the original.
                 Bitmap copy = Bitmap.createBitmap(originalBitmap.copy(Bitmap.Config.ARGB_8888, true));
                 PhotoProcessing.handleSmoothAndWhiteSkin(copy, smoothLevel, whiteLevel);
-                subscriber.a(copy);
+                subscriber.onNext(copy);
             }
-        }).b(k.s.a.c()).a(k.m.b.a.b()).a(subscriber);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
@@ -554,7 +563,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
         // edited once built.
         showLoading();
 
-        f_2<IdPhotoParameter> subscriber = new f_2<IdPhotoParameter>() {
+        Subscriber<IdPhotoParameter> subscriber = new Subscriber<IdPhotoParameter>() {
 
             @Override
             public void onError(Throwable e) {
@@ -563,20 +572,20 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
             }
 
             @Override
-            public void a(IdPhotoParameter idPhotoParameter) {
+            public void onNext(IdPhotoParameter idPhotoParameter) {
                 onLoadFinish();
                 presenter.requestIdPhoto(idPhotoParameter);
                 edited = true;
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
 
             }
         };
-        e_2.a(new e_2.a<IdPhotoParameter>() {
+        Observable.create(new Observable.OnSubscribe<IdPhotoParameter>() {
             @Override
-            public void call(k.k_2<? super IdPhotoParameter> subscriber) {
+            public void call(Subscriber<? super IdPhotoParameter> subscriber) {
 
                 IdPhotoParameter parameter = new IdPhotoParameter();
 
@@ -615,23 +624,23 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
                     }
                 }
 
-                final com.zs.easy.imgcompress.a.b compressor = com.zs.easy.imgcompress.a.a(MakeActivity.this.context, imagePath);
-                compressor.a(4000);
-                compressor.b(10240);
+                final EasyImgCompress.SinglePicBuilder compressor = EasyImgCompress.withSinglePic(MakeActivity.this.context, imagePath);
+                compressor.maxPx(4000);
+                compressor.maxSize(10240);
 
-                compressor.a(new com.zs.easy.imgcompress.b.a() {
+                compressor.setOnCompressSinglePicListener(new OnCompressSinglePicListener() {
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         byte[] buffer = new byte[(int) file.length()];
                         FileInputStream inputStream = null;
                         try {
                             inputStream = new FileInputStream(file);
                             inputStream.read(buffer);
                             inputStream.close();
-                            String base64 = new String(i.a.a.a.a.a.d(buffer));
+                            String base64 = new String(Base64.encode(buffer, Base64.NO_WRAP));
                             parameter.setBase64(base64);
-                            subscriber.a(parameter);
-                            subscriber.b();
+                            subscriber.onNext(parameter);
+                            subscriber.onCompleted();
                         } catch (IOException e) {
                             e.printStackTrace();
                             subscriber.onError(e);
@@ -639,18 +648,18 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
                     }
 
                     @Override
-                    public void a() {
+                    public void onStart() {
 
                     }
 
                     @Override
-                    public void a(String msg) {
+                    public void onError(String msg) {
                         subscriber.onError(null);
                     }
                 });
-                compressor.a();
+                compressor.start();
             }
-        }).b(k.s.a.c()).a(k.m.b.a.b()).a(subscriber);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     @Override

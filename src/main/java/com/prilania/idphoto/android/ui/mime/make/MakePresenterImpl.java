@@ -7,7 +7,7 @@ import com.prilania.idphoto.android.entitys.request.IdPhotoParameter;
 import com.prilania.idphoto.android.entitys.result.IdPhotoResult;
 import com.prilania.idphoto.android.util.ToastUtils2;
 
-import k.l;
+import rx.Subscription;
 
 /**
  * Posts the request to the print-layout endpoint and forwards the result to the view.
@@ -22,9 +22,9 @@ public class MakePresenterImpl extends BasePresenter<MakeView> implements MakePr
     public void requestIdPhoto(IdPhotoParameter parameter) {
 
         view.showLoading();
-        l subscription =
+        Subscription subscription =
                 apiService.post(ApiEndpoints.getPrintLayoutUrl(), parameter)
-                        .a(
+                        .subscribe(
                                 createObserver(new ApiCallback<Object>() {
                                     @Override
                                     public void onSuccess(Object result) {
@@ -47,7 +47,7 @@ public class MakePresenterImpl extends BasePresenter<MakeView> implements MakePr
                                     }
                                 }));
         // Kept in compositeDisposable alongside the presenter's other subscriptions.
-        compositeDisposable.a(subscription);
+        compositeDisposable.add(subscription);
     }
 
 }

@@ -98,7 +98,7 @@ public class OtherSpecActivity extends WrapperBaseActivity {
         mVp.setAdapter(adapter);
         // Registered before setCurrentItem below, so that moving to the requested page restyles
         // the tabs through onPageSelected.
-        mVp.a(new ViewPager.OnPageChangeListener() {
+        mVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -47,15 +47,15 @@ public class OtherSpecFragment extends BaseFragment {
     private void loadCards() {
         // Appends rather than replaces, so each call adds the group again. initData calls it once.
         if (type == 0) {
-            cards.addAll(CardPresets.getFirstTabCards());
+            cards.addAll(CardPresets.idCardList());
         }else if(type==1){
-            cards.addAll(CardPresets.getSecondTabCards());
+            cards.addAll(CardPresets.examCardList());
         } else if (type == 2) {
-            cards.addAll(CardPresets.getThirdTabCards());
+            cards.addAll(CardPresets.photoSizeList());
         } else if(type==3){
-            cards.addAll(CardPresets.getFourthTabCards());
+            cards.addAll(CardPresets.visaCardList());
         }else{
-            cards.addAll(CardPresets.getFifthTabCards());
+            cards.addAll(CardPresets.certificateList());
         }
     }
 

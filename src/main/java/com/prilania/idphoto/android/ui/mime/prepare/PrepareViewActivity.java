@@ -86,20 +86,20 @@ public class PrepareViewActivity extends WrapperBaseActivity {
      * on isMultiMode, and any other value shows the print layout container.
      */
     private void initTab(){
-        tab.a(new TabLayout.OnTabSelectedListener() {
+        tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                if(tab.c()==0){
+            public void onTabSelected(TabLayout.Tab tab) {
+                if(tab.getPosition()==0){
                     container_paiban.setVisibility(View.GONE);
                     if(isMultiMode){
                         container_multi.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class PrepareViewActivity extends WrapperBaseActivity {
                 }
                 emitter.onNext("success");
             })
-                    .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                 @Override
                 public void onError(Throwable e) {
                     showMakeFailed();
@@ -228,7 +228,7 @@ public class PrepareViewActivity extends WrapperBaseActivity {
             }
             emitter.onNext(true);
         })
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
             public void onError(Throwable e) {
                 hideLoading();
@@ -335,8 +335,8 @@ public class PrepareViewActivity extends WrapperBaseActivity {
             Bitmap picBitmap = BitmapFactory.decodeFile(filePath);
             makePrintLayout(picBitmap,false);
             emitter.onNext(picBitmap);
-        }).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onNext(Bitmap bitmap) {

@@ -136,7 +136,7 @@ public class SizeExplainActivity extends WrapperBaseActivity {
         // used.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 23) {
-                List<String> paths = Matisse.a(data);
+                List<String> paths = Matisse.obtainPathResult(data);
                 if (paths != null && paths.size() > 0 && !TextUtils.isEmpty(paths.get(0))) {
                     onImageSelected(paths.get(0));
                 }

@@ -1,0 +1,21 @@
+// Stand-in for the Matisse picker library (com.zhihu.matisse): one picked picture.
+package com.zhihu.matisse.internal.entity;
+
+import android.net.Uri;
+
+public class Item {
+    public final String mimeType;
+    /** Size in bytes. */
+    public final long size;
+    private final Uri uri;
+
+    public Item(Uri uri, String mimeType, long size) {
+        this.uri = uri;
+        this.mimeType = mimeType;
+        this.size = size;
+    }
+
+    public Uri getContentUri() {
+        return uri;
+    }
+}
