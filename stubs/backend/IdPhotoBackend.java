@@ -40,6 +40,8 @@ public final class IdPhotoBackend {
     private static final Properties settings = new Properties();
     private static HttpServer server;
     private static File dir;
+    /** The last body /idphoto/make received, for tests that check what the app sent. */
+    public static volatile JsonObject lastRequest;
 
     /** The request body of /idphoto/make (the app's IdPhotoParameter). */
     private static class Parameter {
@@ -92,12 +94,22 @@ public final class IdPhotoBackend {
         }
     }
 
+    /** Closes the port (a backend that cannot be reached) until the next start(). */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
     private static void make(HttpExchange ex) throws IOException {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", 0);
         answer.addProperty("msg", "success");
         try {
-            Parameter p = GSON.fromJson(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8), Parameter.class);
+            JsonObject body = GSON.fromJson(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+            lastRequest = body;
+            Parameter p = GSON.fromJson(body, Parameter.class);
             if (p == null || p.base64 == null || p.bgColor == null || p.printBgColor == null || p.dpi == null
                     || p.mmWidth == null || p.mmHeight == null || p.printMmWidth == null || p.printMmHeight == null) {
                 throw new IllegalArgumentException("缺少参数");
@@ -108,6 +120,9 @@ public final class IdPhotoBackend {
             }
             int w = px(p.mmWidth, p.dpi), h = px(p.mmHeight, p.dpi);
             int sheetW = px(p.printMmWidth, p.dpi), sheetH = px(p.printMmHeight, p.dpi), gap = px(2, p.dpi);
+            if ((long) w * h > 50_000_000L || (long) sheetW * sheetH > 50_000_000L) {
+                throw new IllegalArgumentException("尺寸过大");
+            }
             BufferedImage photo = canvas(w, h, p.bgColor);
             BufferedImage sheet = canvas(sheetW, sheetH, p.printBgColor);
             double scale = Math.min((double) w / src.getWidth(), (double) h / src.getHeight());

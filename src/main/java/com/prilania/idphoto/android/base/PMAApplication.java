@@ -3,6 +3,7 @@ package com.prilania.idphoto.android.base;
 import android.app.Application;
 import android.content.pm.PackageManager;
 
+import com.blankj.utilcode.util.Utils;
 import com.lorvadex.module_common.c.AppSettings;
 import com.lorvadex.module_common.c.ConfigManager;
 import com.lorvadex.module_common.c.PrivacyStore;
@@ -23,6 +24,7 @@ public class PMAApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Utils.init(this);
         AppSettings.channel = getString(R.string.app_name);
         AppSettings.appId = getString(R.string.config_app_id);
         AppSettings.packageName = getPackageName();

@@ -474,7 +474,8 @@ public class PrepareViewActivity extends WrapperBaseActivity {
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                addPaibanWatermark();
+                // Runs on the io thread here; the view may only be touched on the main thread.
+                runOnUiThread(this::addPaibanWatermark);
             }
             if(isSave){
                 String fileName = "JPEG_down" + System.currentTimeMillis() + ".jpg";
