@@ -30,16 +30,6 @@ public class StickerItem {
     public boolean isSelected;
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    /**
-     * Places the bitmap at its own size with its top-left corner at (left, top).
-     */
-    public StickerItem(Bitmap bitmap, float left, float top) {
-        this.bitmap = bitmap;
-        matrix.postTranslate(left, top);
-        bounds = new RectF(left, top, left + bitmap.getWidth(), top + bitmap.getHeight());
-        updateButtons();
-    }
-
     private void updateButtons() {
         float half = BUTTON_SIZE / 2f;
         deleteRect.set(bounds.left - half, bounds.top - half, bounds.left + half, bounds.top + half);
