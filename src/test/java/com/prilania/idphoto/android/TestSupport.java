@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -14,11 +15,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 /**
  * Shared steps of the tests: the backend stand-in, permissions, waiting on the main looper,
- * following the screens that the app starts, and reading its toasts.
+ * following the screens that the app starts, reading its toasts, and pictures to feed it.
  */
 public final class TestSupport {
 
@@ -73,5 +77,16 @@ public final class TestSupport {
             return ((TextView) toast.getView().findViewById(R.id.toast_view_textview)).getText().toString();
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Writes a picture of one colour into the app's cache: PNG for a .png name, else JPEG. */
+    public static File picture(String name, int width, int height, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        return file;
     }
 }

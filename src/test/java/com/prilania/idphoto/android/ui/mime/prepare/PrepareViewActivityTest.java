@@ -26,11 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,12 +83,7 @@ public class PrepareViewActivityTest {
     }
 
     private static PrepareViewActivity start(Card card) throws Exception {
-        Bitmap photo = Bitmap.createBitmap(295, 413, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.GREEN);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "JPEG_down1.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = TestSupport.picture("photo.png", 295, 413, Color.GREEN);
         Activity host = Robolectric.setupActivity(Activity.class);
         PrepareViewActivity.start(host, file.getPath(), new PKDataBean(), card, ColorEntity.getDefault(), true,
                 PrepareViewActivity.class);

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -28,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 
@@ -93,10 +92,7 @@ public class SizeExplainActivityTest {
         assertEquals(HeadPortraitCameraActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals("一寸", ((Card) camera.getSerializableExtra("card")).getName());
 
-        File jpeg = file("pick.jpg");
-        try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            Bitmap.createBitmap(400, 560, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File jpeg = TestSupport.picture("pick.jpg", 400, 560, Color.BLACK);
         assertOpensMake(pick(jpeg), jpeg);
     }
 
