@@ -1,6 +1,8 @@
-// Stand-in for the app's servers: the ID-photo service (POST /idphoto/make, GET /files/<name>) and
-// the app-config service (GET /app_config, GET /get_variable_info), in one small HTTP server on
-// loopback. Settings come from stubs/backend.properties (system property backend.settings).
+// Stand-in for the app's servers: the ID-photo service (POST /idphoto/make: the picture scaled to
+// size, its plain background in the chosen colour, the chosen clothes over its lower part, and
+// the print sheet; GET /files/<name>) and the app-config service (GET /app_config,
+// GET /get_variable_info), in one small HTTP server on loopback. Settings come from
+// stubs/backend.properties (system property backend.settings).
 package backend;
 
 import com.google.gson.Gson;
@@ -33,6 +35,8 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 public final class IdPhotoBackend {
@@ -125,9 +129,17 @@ public final class IdPhotoBackend {
             }
             BufferedImage photo = canvas(w, h, p.bgColor);
             BufferedImage sheet = canvas(sheetW, sheetH, p.printBgColor);
+            BufferedImage dress = p.dress == null ? null : dress(p.dress);
             double scale = Math.min((double) w / src.getWidth(), (double) h / src.getHeight());
-            int sw = (int) Math.round(src.getWidth() * scale), sh = (int) Math.round(src.getHeight() * scale);
-            draw(photo, src, (w - sw) / 2, (h - sh) / 2, sw, sh);
+            int sw = Math.max(1, (int) Math.round(src.getWidth() * scale));
+            int sh = Math.max(1, (int) Math.round(src.getHeight() * scale));
+            BufferedImage scaled = canvas(sw, sh, p.bgColor);
+            draw(scaled, src, 0, 0, sw, sh);
+            replaceBackground(scaled, photo.getRGB(0, 0));
+            draw(photo, scaled, (w - sw) / 2, (h - sh) / 2, sw, sh);
+            if (dress != null) {
+                draw(photo, dress, 0, h - h / 3, w, h / 3);
+            }
             int cols = Math.max(0, (sheetW - gap) / (w + gap)), rows = Math.max(0, (sheetH - gap) / (h + gap));
             int left = (sheetW - cols * (w + gap) + gap) / 2, top = (sheetH - rows * (h + gap) + gap) / 2;
             for (int r = 0; r < rows; r++) {
@@ -148,6 +160,49 @@ public final class IdPhotoBackend {
         }
         answer.addProperty("time", System.currentTimeMillis());
         send(ex, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The clothes picture of an id such as "man2": man/2.png in the folder of the dress.dir setting. */
+    private static BufferedImage dress(String id) throws IOException {
+        Matcher m = Pattern.compile("(man|woman|child)([1-9]\\d{0,3})").matcher(id);
+        File f = m.matches() ? new File(settings.getProperty("dress.dir"), m.group(1) + "/" + m.group(2) + ".png") : null;
+        BufferedImage image = f != null && f.isFile() ? ImageIO.read(f) : null;
+        if (image == null) {
+            throw new IllegalArgumentException("未知服装 " + id);
+        }
+        return image;
+    }
+
+    /**
+     * Gives the picture's plain background the colour rgb: the pixels joined to its edge whose
+     * colour is within 40 per channel of the top-left corner's.
+     */
+    private static void replaceBackground(BufferedImage image, int rgb) {
+        int w = image.getWidth(), h = image.getHeight(), wall = image.getRGB(0, 0), n = 0;
+        boolean[] seen = new boolean[w * h];
+        int[] todo = new int[w * h];
+        for (int i = 0; i < w * h; i++) {
+            int x = i % w, y = i / w;
+            if ((x == 0 || y == 0 || x == w - 1 || y == h - 1) && near(image.getRGB(x, y), wall)) {
+                seen[i] = true;
+                todo[n++] = i;
+            }
+        }
+        while (n > 0) {
+            int i = todo[--n], x = i % w, y = i / w;
+            image.setRGB(x, y, rgb);
+            for (int j : new int[]{x > 0 ? i - 1 : -1, x < w - 1 ? i + 1 : -1, y > 0 ? i - w : -1, y < h - 1 ? i + w : -1}) {
+                if (j >= 0 && !seen[j] && near(image.getRGB(j % w, j / w), wall)) {
+                    seen[j] = true;
+                    todo[n++] = j;
+                }
+            }
+        }
+    }
+
+    private static boolean near(int c, int wall) {
+        return Math.abs((c >> 16 & 255) - (wall >> 16 & 255)) <= 40 && Math.abs((c >> 8 & 255) - (wall >> 8 & 255)) <= 40
+                && Math.abs((c & 255) - (wall & 255)) <= 40;
     }
 
     private static int px(int mm, int dpi) {

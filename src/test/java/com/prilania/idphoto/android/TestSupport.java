@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -81,8 +83,16 @@ public final class TestSupport {
 
     /** Writes a picture of one colour into the app's cache: PNG for a .png name, else JPEG. */
     public static File picture(String name, int width, int height, int color) throws IOException {
+        return picture(name, width, height, color, color);
+    }
+
+    /** A picture of a plain wall with a subject of another colour in its middle half. */
+    public static File picture(String name, int width, int height, int wall, int subject) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
+        bitmap.eraseColor(wall);
+        Paint paint = new Paint();
+        paint.setColor(subject);
+        new Canvas(bitmap).drawRect(width / 4f, height / 4f, width * 3 / 4f, height * 3 / 4f, paint);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);

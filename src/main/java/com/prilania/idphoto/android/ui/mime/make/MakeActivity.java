@@ -376,7 +376,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
                         FileUtils.saveBitmap(rotateBitmap, imagePath);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        subscriber.onError(null);
+                        subscriber.onError(e);
                     }
                 }
 
@@ -415,9 +415,8 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
 
                     @Override
                     public void onError(String msg) {
-                        // A compression failure reports a null error; onError above checks e
-                        // before logging it.
-                        subscriber.onError(null);
+                        // A compression failure is reported with the compressor's message.
+                        subscriber.onError(new IOException(msg));
                     }
                 });
                 compressor.start();
@@ -620,7 +619,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
                         FileUtils.saveBitmap(rotateBitmap, imagePath);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        subscriber.onError(null);
+                        subscriber.onError(e);
                     }
                 }
 
@@ -654,7 +653,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
 
                     @Override
                     public void onError(String msg) {
-                        subscriber.onError(null);
+                        subscriber.onError(new IOException(msg));
                     }
                 });
                 compressor.start();

@@ -28,6 +28,8 @@ import com.prilania.idphoto.android.TestSupport;
 import com.prilania.idphoto.android.entitys.Card;
 import com.prilania.idphoto.android.exception.CardPresets;
 import com.prilania.idphoto.android.ui.mime.prepare.PrepareViewActivity;
+import com.prilania.idphoto.android.ui.mime.size.SizeExplainActivity;
+import com.prilania.idphoto.android.ui.mime.size.SizeExplainActivityTest;
 import com.prilania.idphoto.android.widget.view.MakeBottom;
 
 import org.junit.Before;
@@ -39,13 +41,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import backend.IdPhotoBackend;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MakeActivityTest {
-    private static final int RED = 0xb82b24, BLUE = 0x4e80da;
+    /** Background colours of the colour row, the test pictures' subject and the clothes picture man/2.png. */
+    private static final int RED = 0xb82b24, BLUE = 0x4e80da, SUBJECT = 0xffffff00, MAN2 = 0x1e88e5;
 
     @Before
     public void setUp() {
@@ -91,23 +95,28 @@ public class MakeActivityTest {
         assertEquals(1772, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
     }
 
-    /** A colour tap asks for the new background; a clothes tap sends the dress, which later colour taps keep. */
+    /**
+     * A colour tap turns the wall, not the subject, to the new colour; a clothes tap sends the dress
+     * and shows that clothes picture at the photo's bottom, and later colour taps keep it.
+     */
     @Test
     public void colourAndClothesTapsRequestAgain() throws Exception {
         MakeActivity a = start(CardPresets.commonSizeList().get(0));
         waitForPhoto(a, RED);
         tapRow(a, R.id.rv_clothColor, 1);
-        waitForPhoto(a, BLUE);
+        Bitmap blue = waitForPhoto(a, BLUE);
         assertNull(IdPhotoBackend.lastRequest.get("dress"));
+        assertTrue(near(blue.getPixel(20, 200), BLUE));
+        assertTrue(near(blue.getPixel(147, 206), SUBJECT));
 
         a.findViewById(R.id.childPhoto).performClick();
-        tapRow(a, R.id.rv_clothBuy, 0);
-        TestSupport.idleUntil(() -> IdPhotoBackend.lastRequest.has("dress"));
-        assertEquals("man1", IdPhotoBackend.lastRequest.get("dress").getAsString());
+        tapRow(a, R.id.rv_clothBuy, 1);
+        waitForPixel(a, 147, 330, MAN2);
+        assertEquals("man2", IdPhotoBackend.lastRequest.get("dress").getAsString());
         a.findViewById(R.id.manPhoto).performClick();
         tapRow(a, R.id.rv_clothColor, 0);
         waitForPhoto(a, RED);
-        assertEquals("man1", IdPhotoBackend.lastRequest.get("dress").getAsString());
+        assertEquals("man2", IdPhotoBackend.lastRequest.get("dress").getAsString());
     }
 
     /** The two seek bars smooth and whiten the shown photo on the device, with no new request. */
@@ -151,8 +160,19 @@ public class MakeActivityTest {
         }
     }
 
+    /** A picked file that is no picture closes the loading and asks for another picture. */
+    @Test
+    public void unreadablePictureClosesLoadingWithMessage() throws Exception {
+        SizeExplainActivity size = SizeExplainActivityTest.open();
+        File broken = Files.write(new File(size.getCacheDir(), "broken.jpg").toPath(), "no picture".getBytes()).toFile();
+        Robolectric.buildActivity(MakeActivity.class, SizeExplainActivityTest.pick(size, broken)).setup();
+        TestSupport.idleUntil(() -> "图片异常（建议更换图片）".equals(TestSupport.toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The edit screen for a 600×800 picture (turned landscape by its EXIF) of a subject before a green wall. */
     private static MakeActivity start(Card card) throws Exception {
-        File file = TestSupport.picture("picked.jpg", 600, 800, Color.GREEN);
+        File file = TestSupport.picture("picked.jpg", 600, 800, Color.GREEN, SUBJECT);
         ExifInterface exif = new ExifInterface(file.getPath());
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
@@ -167,16 +187,20 @@ public class MakeActivityTest {
 
     /** Waits until the shown photo has the given background at its top middle. */
     private static Bitmap waitForPhoto(MakeActivity a, int rgb) {
+        return waitForPixel(a, 147, 30, rgb);
+    }
+
+    private static Bitmap waitForPixel(MakeActivity a, int x, int y, int rgb) {
         TestSupport.idleUntil(() -> {
             Bitmap b = shown(a);
-            if (b == null || b.getWidth() < 148) {
-                return false;
-            }
-            int c = b.getPixel(147, 30);
-            return Math.abs(Color.red(c) - (rgb >> 16 & 0xff)) < 12 && Math.abs(Color.green(c) - (rgb >> 8 & 0xff)) < 12
-                    && Math.abs(Color.blue(c) - (rgb & 0xff)) < 12;
+            return b != null && b.getWidth() > x && b.getHeight() > y && near(b.getPixel(x, y), rgb);
         });
         return shown(a);
+    }
+
+    private static boolean near(int c, int rgb) {
+        return Math.abs(Color.red(c) - (rgb >> 16 & 0xff)) < 12 && Math.abs(Color.green(c) - (rgb >> 8 & 0xff)) < 12
+                && Math.abs(Color.blue(c) - (rgb & 0xff)) < 12;
     }
 
     private static void tapRow(MakeActivity a, int list, int position) {

@@ -38,13 +38,17 @@ public class SizeExplainActivityTest {
 
     private SizeExplainActivity screen;
 
-    /** The size page for 一寸, opened from its card on the home page. */
     @Before
     public void openFromHome() {
+        screen = open();
+    }
+
+    /** The size page for 一寸, opened from its card on the home page. */
+    public static SizeExplainActivity open() {
         TestSupport.grant(CAMERA, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
         MainActivity main = MainActivityTest.start();
         HomeFragmentTest.cell(main, R.id.rv_hot_size, 0).performClick();
-        screen = TestSupport.next(main);
+        return TestSupport.next(main);
     }
 
     private String text(int id) {
@@ -52,7 +56,7 @@ public class SizeExplainActivityTest {
     }
 
     /** Taps the album button, answers the picker with the file, and returns the screen opened. */
-    private Intent pick(File picture) {
+    public static Intent pick(SizeExplainActivity screen, File picture) {
         screen.findViewById(R.id.ll_album).performClick();
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(23, request.requestCode);
@@ -93,14 +97,14 @@ public class SizeExplainActivityTest {
         assertEquals("一寸", ((Card) camera.getSerializableExtra("card")).getName());
 
         File jpeg = TestSupport.picture("pick.jpg", 400, 560, Color.BLACK);
-        assertOpensMake(pick(jpeg), jpeg);
+        assertOpensMake(pick(screen, jpeg), jpeg);
     }
 
     @Test
     public void pickerRefusesAGifUnder320Pixels() throws IOException {
-        assertNull(pick(gif(319)));
+        assertNull(pick(screen, gif(319)));
         assertEquals(screen.getString(R.string.error_gif, 320, "5.0"), TestSupport.toast());
         File big = gif(320);
-        assertOpensMake(pick(big), big);
+        assertOpensMake(pick(screen, big), big);
     }
 }
