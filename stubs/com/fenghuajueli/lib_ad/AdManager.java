@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK (com.fenghuajueli.lib_ad): shows no ad. Each show call ends at once as if
-// the ad had been closed (splash: onFinish, others: onAdClose), so the caller's flow goes on.
+// the ad had been closed (splash: onFinish, others: onAdClose), so the caller's flow goes on. A
+// test may set failing to have the others end in onAdError, as when no ad can be loaded.
 package com.fenghuajueli.lib_ad;
 
 import android.app.Activity;
@@ -7,6 +8,9 @@ import android.view.ViewGroup;
 
 public class AdManager {
     private static final AdManager INSTANCE = new AdManager();
+
+    /** Set by a test only: show calls then end in onAdError instead of onAdClose. */
+    public static boolean failing;
 
     public interface SplashCallback {
         void onFinish();
@@ -57,15 +61,23 @@ public class AdManager {
     }
 
     public void showAd(Activity activity, String adKey, AdCallback callback) {
-        callback.onAdClose();
+        if (failing) {
+            callback.onAdError();
+        } else {
+            callback.onAdClose();
+        }
     }
 
     public void showAdWithCallback(Activity activity, String adId, AdCallback callback) {
-        callback.onAdClose();
+        showAd(activity, adId, callback);
     }
 
     public void showVideoAd(Activity activity, String adKey, VideoAdCallback callback) {
-        callback.onAdClose();
+        if (failing) {
+            callback.onAdError();
+        } else {
+            callback.onAdClose();
+        }
     }
 
     public void showBanner(Activity activity, String bannerKey, ViewGroup container) {

@@ -50,8 +50,13 @@ public class UserPrivacyOrAgreementActivity extends BaseActivity {
         getIntent().getIntExtra("resId", R.mipmap.base_fanhui);
         getIntent().getIntExtra("barColor", Color.parseColor("#FFE117"));
 
-        companyName = getIntent().getStringExtra("replayCompanyName");
-        appName = getIntent().getStringExtra("replayAppName");
+        // A missing name extra keeps the field's default.
+        if (getIntent().getStringExtra("replayCompanyName") != null) {
+            companyName = getIntent().getStringExtra("replayCompanyName");
+        }
+        if (getIntent().getStringExtra("replayAppName") != null) {
+            appName = getIntent().getStringExtra("replayAppName");
+        }
 
         // type must match a PolicyType constant name. Any other value leaves fileName empty and
         // the title unset.

@@ -149,6 +149,11 @@ public class ConfigManager {
                 JsonElement jsonElement = new JsonParser().parse(result);
                 if (jsonElement.isJsonObject()){
                     JsonObject obj = jsonElement.getAsJsonObject();
+                    // An error status comes without data; its message is logged, as for the ad config.
+                    if (obj.get("status").getAsInt() != 10000) {
+                        Log.d("Share", obj.get("msg").getAsString());
+                        return;
+                    }
                     JsonObject data = obj.get("data").getAsJsonObject();
                     if (data!=null){
                         reviewing = data.get("review").getAsBoolean();

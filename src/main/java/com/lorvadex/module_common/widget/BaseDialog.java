@@ -1,10 +1,11 @@
 package com.lorvadex.module_common.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 
 public class BaseDialog extends Dialog {
 
-    protected BaseDialog() {
-        super(null);
+    protected BaseDialog(Context context) {
+        super(context);
     }
 }

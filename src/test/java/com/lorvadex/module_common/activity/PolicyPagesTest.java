@@ -49,6 +49,17 @@ public class PolicyPagesTest {
     }
 
     @Test
+    public void pageWithoutNameExtrasKeepsTheDefaults() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserPrivacyOrAgreementActivity.class)
+                .putExtra("type", UserPrivacyOrAgreementActivity.PolicyType.privacy.name());
+        TextView body = Robolectric.buildActivity(UserPrivacyOrAgreementActivity.class, intent).setup().get()
+                .findViewById(R.id.tvContent);
+        TestSupport.idleUntil(() -> body.getText().length() > 0);
+        String shown = body.getText().toString();
+        assertTrue(shown, shown.contains("示例公司") && !shown.contains("***") && !shown.contains("###"));
+    }
+
+    @Test
     public void pageWithoutTypeCloses() {
         assertTrue(Robolectric.buildActivity(UserPrivacyOrAgreementActivity.class).setup().get().isFinishing());
     }

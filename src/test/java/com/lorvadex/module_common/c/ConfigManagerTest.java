@@ -2,6 +2,7 @@ package com.lorvadex.module_common.c;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -91,7 +92,7 @@ public class ConfigManagerTest {
     }
 
     @Test
-    public void unknownAppIdKeepsStoredAdConfig() {
+    public void unknownAppIdKeepsStoredConfig() {
         AdConfig stored = new AdConfig();
         stored.setAppId("a");
         stored.setSplashId("s");
@@ -100,10 +101,14 @@ public class ConfigManagerTest {
         stored.setChapinFullId("f");
         stored.setRewardId("r");
         PrivacyStore.saveAdConfig(app, stored);
+        AppSettings.appId = "29999";
+        config.reviewing = true;
+        config.fetchAppConfig(null);
         config.fetchAdConfig(app, 29999, null);
-        // The app logs the server's message under "Share" once the answer is handled.
+        // The app logs the server's message under "Share" once each answer is handled.
         TestSupport.idleUntil(() -> ShadowLog.getLogsForTag("Share").stream()
-                .anyMatch(l -> l.msg.equals("unknown app id")));
+                .filter(l -> l.msg.equals("unknown app id")).count() == 2);
         assertEquals(Arrays.asList("a", "s", "b", "h", "f", "r"), storedAdIds());
+        assertTrue(config.reviewing);
     }
 }

@@ -6,8 +6,8 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * 文件工具类
@@ -24,12 +24,13 @@ public class FileUtils {
     /**
      * 以 PNG 格式保存图片
      */
-    public static void saveBitmap(Bitmap bitmap, String filePath) throws FileNotFoundException {
+    public static void saveBitmap(Bitmap bitmap, String filePath) throws IOException {
         // Throws FileNotFoundException if the parent directory is missing or the path cannot be
         // opened; an existing file is truncated.
         FileOutputStream fos = new FileOutputStream(filePath);
         // PNG is lossless, so the quality value 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        fos.close();
     }
     /** 复制单个文件 */
     public static boolean copyFile(String oldPath, String newPath) {
@@ -48,18 +49,18 @@ public class FileUtils {
                 return false;
             }
 
-            FileInputStream fileInputStream = new FileInputStream(oldPath);
-            FileOutputStream fileOutputStream = new FileOutputStream(newPath);
-            byte[] buffer = new byte[1024];
-            int byteRead;
-            while (-1 != (byteRead = fileInputStream.read(buffer))) {
-                // Only byteRead bytes are written because the last read may fill less than the
-                // 1024-byte buffer.
-                fileOutputStream.write(buffer, 0, byteRead);
+            // Both streams are closed however the copy ends.
+            try (FileInputStream fileInputStream = new FileInputStream(oldPath);
+                 FileOutputStream fileOutputStream = new FileOutputStream(newPath)) {
+                byte[] buffer = new byte[1024];
+                int byteRead;
+                while (-1 != (byteRead = fileInputStream.read(buffer))) {
+                    // Only byteRead bytes are written because the last read may fill less than the
+                    // 1024-byte buffer.
+                    fileOutputStream.write(buffer, 0, byteRead);
+                }
+                fileOutputStream.flush();
             }
-            fileInputStream.close();
-            fileOutputStream.flush();
-            fileOutputStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -166,13 +166,13 @@ public class MakeBottom extends LinearLayout implements View.OnClickListener, Se
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Both values are sent on release of either bar: the child bar first, then the main bar.
-        if (seekBar == skbAutoWH || seekBar == skbAutoWHchild){
+        if (listener != null && (seekBar == skbAutoWH || seekBar == skbAutoWHchild)){
             listener.onSizeSelected(skbAutoWHchild.getProgress(),skbAutoWH.getProgress());
         }
 
     }
     /**
-     * May be null. The colour and clothes clicks check it before use.
+     * May be null. The colour and clothes clicks and the seek bars check it before use.
      */
     EditListener listener;
     public void setEvent(EditListener listener){
@@ -431,17 +431,15 @@ public class MakeBottom extends LinearLayout implements View.OnClickListener, Se
     }
 
     /**
-     * Names longer than 6 characters use their first two characters, and shorter ones use the
-     * first character. "3.png" gives 3, and "12.webp" gives 12. If those characters are not
-     * digits, Integer.parseInt throws NumberFormatException.
+     * The number the name starts with: "3.png" gives 3, and "12.png" gives 12. A name that does not
+     * start with a digit gives 0.
      */
     public static int parseLeadingNumber(String str) {
-
-        if (str.length() > 6) {
-            return Integer.parseInt(str.substring(0, 2));
-        } else {
-            return Integer.parseInt(str.substring(0, 1));
+        int end = 0;
+        while (end < str.length() && Character.isDigit(str.charAt(end))) {
+            end++;
         }
+        return end == 0 ? 0 : Integer.parseInt(str.substring(0, end));
     }
 
     /**

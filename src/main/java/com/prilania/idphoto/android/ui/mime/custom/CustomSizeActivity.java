@@ -98,9 +98,9 @@ public class CustomSizeActivity extends WrapperBaseActivity {
             ToastUtils2.show("像素高度应该是宽度的1.4倍");
             return;
         }
-        // The millimetre width comes from the pixel height divided by 11.8. For example, height
-        // 413 gives 35, and with 1.4 the card height becomes 49.
-        int mmWidth = MathUtils.divide2(Double.valueOf(height), 11.8, 0);
+        // The millimetre width comes from the pixel width divided by 11.8 (300 dpi). For example,
+        // width 295 gives 25, and with 1.4 the card height becomes 35.
+        int mmWidth = MathUtils.divide2(Double.valueOf(width), 11.8, 0);
         // Anything under 25 is rejected before a Card is built, so SizeExplainActivity never
         // receives a smaller size.
         if (mmWidth < 25){
@@ -250,8 +250,8 @@ public class CustomSizeActivity extends WrapperBaseActivity {
                 etPxHeight.setText("");
                 break;
             case R.id.ll_submit:
-                // When not reviewing, validation runs only from onAdClose, after the ad is
-                // dismissed. The other callbacks do nothing.
+                // When not reviewing, validation runs from onAdClose, after the ad is dismissed,
+                // or from onAdError when no ad can be shown. The other callbacks do nothing.
                 if (!ConfigManager.getInstance().reviewing) {
                     String ad_key = AdManager.getInstance().getAdKey(logTag);
                     Log.d(logTag, "HomeViewAdapter onClickItem Ad_key:" + ad_key);
@@ -268,7 +268,7 @@ public class CustomSizeActivity extends WrapperBaseActivity {
 
                         @Override
                         public void onAdError() {
-
+                            validateAndSubmit();
                         }
 
                         @Override

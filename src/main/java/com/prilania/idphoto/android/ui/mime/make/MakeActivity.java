@@ -161,14 +161,15 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
         Integer[] keys = bank.keySet().toArray(new Integer[0]);
         for (Integer key : keys) {
             StickerItem item = bank.get(key);
-            // Sticker matrices are in view coordinates; concatenating the inverse puts them in
-            // bitmap coordinates.
-            item.matrix.postConcat(m);
-            canvas.drawBitmap(item.bitmap, item.matrix, null);
+            // Sticker matrices are in view coordinates; concatenating the inverse to a copy puts
+            // them in bitmap coordinates and leaves the sticker where the view shows it.
+            Matrix itemMatrix = new Matrix(item.matrix);
+            itemMatrix.postConcat(m);
+            canvas.drawBitmap(item.bitmap, itemMatrix, null);
             edited = true;
         }
-        // From here on, currentBitmap holds the stickers, so the file written below includes them.
-        currentBitmap = bitmap;
+        // currentBitmap keeps no stickers, so a later save draws them once; the file written below
+        // is this copy with them.
 
         SaveCallback callback = new SaveCallback() {
 
@@ -182,7 +183,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
                 ToastUtils2.show("保存失败");
             }
         };
-        saveBitmapForShare(context,callback);
+        saveBitmapForShare(context,bitmap,callback);
     }
 
     private Bitmap getOriginalBitmap(){
@@ -201,8 +202,8 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
 
         if(currentBitmap==null)
             return;
-        // Outside review, the save continues only from onAdClose; the other ad callbacks do
-        // nothing.
+        // Outside review, the save continues from onAdClose, or from onAdError when no ad can be
+        // shown; the other ad callbacks do nothing.
         if(!ConfigManager.getInstance().reviewing){
             String adId = AdManager.getInstance().getAdId(tag);
             AdManager.getInstance().showAdWithCallback(this, adId,new AdManager.AdCallback() {
@@ -213,7 +214,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
 
                 @Override
                 public void onAdError() {
-
+                    setTranslucentStatusBar();
                 }
 
                 @Override
@@ -238,10 +239,10 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
     }
 
     /**
-     * Writes currentBitmap as JPEG_down<millis>.jpg in the app cache dir. The callback gets the
+     * Writes bitmap as JPEG_down<millis>.jpg in the app cache dir. The callback gets the
      * absolute path, or onFailure when the directory cannot be made.
      */
-    private void saveBitmapForShare(Context context,SaveCallback callback) {
+    private void saveBitmapForShare(Context context,Bitmap bitmap,SaveCallback callback) {
         Observable.just("").map(s -> {
             String fileName = "JPEG_down" + System.currentTimeMillis() + ".jpg";
 
@@ -252,8 +253,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
 
             if (created) {
                 File file = new File(direct, fileName);
-                // currentBitmap is read when this runs, not when the save was requested.
-                BitmapFileWriter.write(currentBitmap, file);
+                BitmapFileWriter.write(bitmap, file);
                 return file;
             }
             return null;
@@ -377,6 +377,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
                     } catch (Exception e) {
                         e.printStackTrace();
                         subscriber.onError(e);
+                        return;
                     }
                 }
 
@@ -543,6 +544,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
 
                 if (smoothLevel == 0 && whiteLevel == 0) {
                     subscriber.onNext(originalBitmap);
+                    return;
                 }
 
                 // A mutable ARGB_8888 copy, so handleSmoothAndWhiteSkin can change pixels without
@@ -620,6 +622,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
                     } catch (Exception e) {
                         e.printStackTrace();
                         subscriber.onError(e);
+                        return;
                     }
                 }
 

@@ -37,6 +37,14 @@ public class OtherSpecFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public OtherSpecFragment(int type) {
         this.type = type;
+        // Kept in the arguments, which the system hands back when it recreates the page.
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    /** Used by the system to recreate the page; the type comes back from the arguments. */
+    public OtherSpecFragment() {
     }
 
     public static OtherSpecFragment newInstance(int index) {
@@ -45,7 +53,9 @@ public class OtherSpecFragment extends BaseFragment {
 
     // Loads the card presets that belong to this page's tab
     private void loadCards() {
-        // Appends rather than replaces, so each call adds the group again. initData calls it once.
+        type = getArguments().getInt("type");
+        // Replaces the list, since initData runs again each time the page's view is made anew.
+        cards.clear();
         if (type == 0) {
             cards.addAll(CardPresets.idCardList());
         }else if(type==1){

@@ -23,6 +23,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 import com.google.android.material.tabs.TabLayout;
 import com.prilania.idphoto.android.R;
 import com.prilania.idphoto.android.base.WrapperBaseActivity;
@@ -37,6 +38,7 @@ import com.prilania.idphoto.android.util.GridImageMaker;
 import com.prilania.idphoto.android.widget.view.TextWatermarkDrawable;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -130,10 +132,13 @@ public class PrepareViewActivity extends WrapperBaseActivity {
         if(isMultiMode){
             saveAllToAlbum();
         }else{
+            // saveRemoteImage records its failures in failCount, which onNext reads.
+            failCount=0;
             showLoading();
             Observable.<String>create(emitter -> {
                 try {
                     if (filePath == null) {
+                        emitter.onError(new FileNotFoundException("no photo file"));
                         return;
                     }
                     // Timestamped names keep earlier saves from being overwritten. Two saves in
@@ -183,7 +188,11 @@ public class PrepareViewActivity extends WrapperBaseActivity {
                 @Override
                 public void onNext(String value) {
                     hideLoading();
-                    showSaveSuccess();
+                    if(failCount>0){
+                        showMakeFailed();
+                    }else{
+                        showSaveSuccess();
+                    }
                 }
 
                 @Override
@@ -199,8 +208,8 @@ public class PrepareViewActivity extends WrapperBaseActivity {
 
     int failCount=0;
     /**
-     * failCount is reset on each run because saveRemoteImage records its failures there instead of
-     * throwing. onNext reads it to choose the message.
+     * failCount is reset on each run (here and in saveToAlbum) because saveRemoteImage records its
+     * failures there instead of throwing. onNext reads it to choose the message.
      */
     protected void saveAllToAlbum() {
         failCount=0;
@@ -425,7 +434,8 @@ public class PrepareViewActivity extends WrapperBaseActivity {
                     .with(this)
                     .asBitmap();
             builder.load(imageUrl);
-            Bitmap picBit = builder.submit().get();
+            FutureTarget<Bitmap> target = builder.submit();
+            Bitmap picBit = target.get();
             String fileName = "JPEG_down" + System.currentTimeMillis() + ".jpg";
             File saveDICM = new File(MakeActivity.saveDir);
             // suc is true when the directory already exists or mkdirs succeeds. Otherwise nothing
@@ -442,6 +452,8 @@ public class PrepareViewActivity extends WrapperBaseActivity {
                 }
                 scanMediaFile(this, saveFile.getAbsolutePath());
             }
+            // The bitmap is written, so Glide may have it back.
+            Glide.with(this).clear(target);
 
         } catch (ExecutionException e) {
             failCount++;

@@ -155,8 +155,8 @@ public class SizeExplainActivity extends WrapperBaseActivity {
                         if (!ConfigManager.getInstance().reviewing) {
                             String Ad_key = AdManager.getInstance().getAdKey(tag);
                             Log.d(tag, "HomeViewAdapter onClickItem Ad_key:" + Ad_key);
-                            // With an ad shown, the camera opens only from onAdClose. The other
-                            // callbacks open nothing.
+                            // With an ad shown, the camera opens from onAdClose, or from onAdError
+                            // when no ad can be shown. The other callbacks open nothing.
                             AdManager.getInstance().showVideoAd(this, Ad_key, new AdManager.VideoAdCallback() {
 
 
@@ -182,7 +182,7 @@ public class SizeExplainActivity extends WrapperBaseActivity {
 
                                 @Override
                                 public void onAdError() {
-
+                                    openCamera();
                                 }
 
                             });
@@ -226,7 +226,7 @@ public class SizeExplainActivity extends WrapperBaseActivity {
 
                             @Override
                             public void onAdError() {
-
+                                MatisseHelper.openPicker(SizeExplainActivity.this.mContext, 1, false);
                             }
 
                         });

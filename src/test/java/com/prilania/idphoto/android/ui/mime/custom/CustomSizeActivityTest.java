@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fenghuajueli.lib_ad.AdManager;
 import com.prilania.idphoto.android.R;
 import com.prilania.idphoto.android.TestSupport;
 import com.prilania.idphoto.android.entitys.Card;
@@ -78,7 +79,7 @@ public class CustomSizeActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(SizeExplainActivity.class.getName(), next.getComponent().getClassName());
         Card card = (Card) next.getSerializableExtra("cardSize");
-        assertEquals("自定义尺寸 35×49mm 295×413px", card.getName() + " " + card.getW() + "×" + card.getH() + "mm "
+        assertEquals("自定义尺寸 25×35mm 295×413px", card.getName() + " " + card.getW() + "×" + card.getH() + "mm "
                 + card.getwPx() + "×" + card.gethPx() + "px");
     }
 
@@ -88,10 +89,23 @@ public class CustomSizeActivityTest {
         assertEquals("宽高不能为0", TestSupport.toast());
         // 401 / 1.4 fills 286, and 286 × 1.4 rounds to 400.
         assertEquals("像素高度应该是宽度的1.4倍", submit(R.id.et_px_height, "401"));
-        // 206 fills 288, which is 24 mm (288 / 11.8); 207 fills 290, which is 25 mm.
-        assertEquals("当前宽高小于一寸照宽高,请重新输入正确的宽高", submit(R.id.et_px_width, "206"));
-        field(R.id.et_px_width).setText("207");
+        // A width of 289 px is 24 mm (289 / 11.8); 290 px is 25 mm.
+        assertEquals("当前宽高小于一寸照宽高,请重新输入正确的宽高", submit(R.id.et_px_width, "289"));
+        field(R.id.et_px_width).setText("290");
         tap(R.id.ll_submit);
         assertEquals(25, ((Card) shadowOf(screen).getNextStartedActivity().getSerializableExtra("cardSize")).getW());
+    }
+
+    @Test
+    public void submitGoesOnWhenNoAdLoads() {
+        AdManager.failing = true;
+        try {
+            field(R.id.et_px_width).setText("295");
+            tap(R.id.ll_submit);
+            assertEquals(SizeExplainActivity.class.getName(),
+                    shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            AdManager.failing = false;
+        }
     }
 }

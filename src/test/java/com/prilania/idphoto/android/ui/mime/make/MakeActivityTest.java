@@ -1,5 +1,6 @@
 package com.prilania.idphoto.android.ui.mime.make;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.fenghuajueli.lib_ad.AdManager;
 import com.google.gson.JsonObject;
 import com.lorvadex.module_common.c.ConfigManager;
 import com.prilania.idphoto.android.R;
@@ -117,6 +119,27 @@ public class MakeActivityTest {
         tapRow(a, R.id.rv_clothColor, 0);
         waitForPhoto(a, RED);
         assertEquals("man2", IdPhotoBackend.lastRequest.get("dress").getAsString());
+    }
+
+    @Test
+    public void saveGoesOnWhenNoAdLoads() throws Exception {
+        MakeActivity a = start(CardPresets.commonSizeList().get(0));
+        waitForPhoto(a, RED);
+        AdManager.failing = true;
+        try {
+            a.findViewById(R.id.title_bar_right).performClick();
+            TestSupport.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        } finally {
+            AdManager.failing = false;
+        }
+    }
+
+    /** Clothes pictures are ordered by the whole number their names start with. */
+    @Test
+    public void clothesSortByTheirWholeNumber() {
+        String[] names = {"12.png", "2.png", "10.png", "1.png"};
+        MakeBottom.sortByLeadingNumber(names);
+        assertArrayEquals(new String[]{"1.png", "2.png", "10.png", "12.png"}, names);
     }
 
     /** The two seek bars smooth and whiten the shown photo on the device, with no new request. */

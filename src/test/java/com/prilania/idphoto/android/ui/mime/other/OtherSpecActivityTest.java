@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -75,6 +76,24 @@ public class OtherSpecActivityTest {
         Intent size = shadowOf(other).getNextStartedActivity();
         assertEquals(SizeExplainActivity.class.getName(), size.getComponent().getClassName());
         assertEquals(first.getName(), ((Card) size.getSerializableExtra("cardSize")).getName());
+    }
+
+    /** A page shown again, or remade when the system recreates the screen, lists its group once. */
+    @Test
+    public void pagesKeepTheirPresetsWhenMadeAgain() {
+        OtherSpecActivity other = Robolectric.buildActivity(OtherSpecActivity.class).setup().get();
+        // As after a swipe has settled: the far page's view is dropped, then made again.
+        ViewPager pager = other.findViewById(R.id.mVp);
+        pager.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CardPresets.idCardList().size(), list(other, 0).getAdapter().getItemCount());
+        ActivityController<OtherSpecActivity> controller =
+                Robolectric.buildActivity(OtherSpecActivity.class, new Intent().putExtra("index", 2)).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CardPresets.photoSizeList().size(), list(controller.get(), 2).getAdapter().getItemCount());
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -82,10 +83,25 @@ public class PrepareViewActivityTest {
         TestSupport.idleUntil(() -> p.findViewById(R.id.tv_no_paiban).getVisibility() == View.VISIBLE);
     }
 
+    /** A backend sheet that can't be fetched is reported as a failed save. */
+    @Test
+    public void sheetThatCannotBeFetchedFailsTheSave() throws Exception {
+        PKDataBean result = new PKDataBean();
+        result.setPrintLayoutImage(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg").getPath());
+        PrepareViewActivity p = start(CardPresets.commonSizeList().get(0), result, false);
+        TestSupport.idleUntil(() -> ((ImageView) p.findViewById(R.id.iv_main)).getDrawable() != null);
+        p.findViewById(R.id.ll_save).performClick();
+        TestSupport.idleUntil(() -> "证件照制作失败".equals(TestSupport.toast()));
+    }
+
     private static PrepareViewActivity start(Card card) throws Exception {
+        return start(card, new PKDataBean(), true);
+    }
+
+    private static PrepareViewActivity start(Card card, PKDataBean result, boolean hadMake) throws Exception {
         File file = TestSupport.picture("photo.png", 295, 413, Color.GREEN);
         Activity host = Robolectric.setupActivity(Activity.class);
-        PrepareViewActivity.start(host, file.getPath(), new PKDataBean(), card, ColorEntity.getDefault(), true,
+        PrepareViewActivity.start(host, file.getPath(), result, card, ColorEntity.getDefault(), hadMake,
                 PrepareViewActivity.class);
         return TestSupport.next(host);
     }

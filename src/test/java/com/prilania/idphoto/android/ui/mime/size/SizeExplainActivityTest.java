@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.fenghuajueli.lib_ad.AdManager;
 import com.prilania.idphoto.android.R;
 import com.prilania.idphoto.android.TestSupport;
 import com.prilania.idphoto.android.entitys.Card;
@@ -98,6 +99,20 @@ public class SizeExplainActivityTest {
 
         File jpeg = TestSupport.picture("pick.jpg", 400, 560, Color.BLACK);
         assertOpensMake(pick(screen, jpeg), jpeg);
+    }
+
+    @Test
+    public void cameraAndAlbumOpenWhenNoAdLoads() {
+        AdManager.failing = true;
+        try {
+            screen.findViewById(R.id.ll_camera).performClick();
+            assertEquals(HeadPortraitCameraActivity.class.getName(),
+                    shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            screen.findViewById(R.id.ll_album).performClick();
+            assertEquals(23, shadowOf(screen).getNextStartedActivityForResult().requestCode);
+        } finally {
+            AdManager.failing = false;
+        }
     }
 
     @Test
