@@ -38,13 +38,13 @@ public class MakeBottom extends LinearLayout implements View.OnClickListener, Se
     private LinearLayout manBtn, childBtn;
     private TextView manTxt, womanTxt, childTxt;
     private ImageView manImgCamera, womanImgCamera, childImgCamera;
-    private ImageView imgWomanBeauty;
+    private ImageView imgOpenBeauty;
     private LinearLayout beautyChoose, beautyData;
-    private RecyclerView clothColorBg, clothBuy, clothBuyChild;
-    private TextView textWoman,  textBeauty;
+    private RecyclerView rvColor, rvClothes, rvBeauty;
+    private TextView txtManCloth,  txtWomanCloth;
     private TextView txtBeautyName;
-    private SeekBar skbAutoWH, skbAutoWHchild;
-    private TextView txtMinusW, txtPlusW;
+    private SeekBar skbWhite, skbSmooth;
+    private TextView txtWhitePlus, txtSmoothPlus;
     private ColorAdapter colorAdapter;
     private List<ColorEntity> colors;
     private ClothesAdapter clothesAdapter;
@@ -52,7 +52,7 @@ public class MakeBottom extends LinearLayout implements View.OnClickListener, Se
     private List<BeautyEntity> beauties;
     private Context context;
     private List<ClothesEntity> clotheLists = new ArrayList<>();
-    private String archivesType = "";
+    private String clothesFolder = "";
 
     public MakeBottom(Context context) {
         super(context);
@@ -76,7 +76,7 @@ public class MakeBottom extends LinearLayout implements View.OnClickListener, Se
      * click the selection is marked before the listener is told, and the row is redrawn
      * afterwards.
      */
-    private ColorAdapter getmColorBgAdapter() {
+    private ColorAdapter getColorAdapter() {
 
         if(colorAdapter == null) {
             colorAdapter = new ColorAdapter(context, colors, R.layout.item_color_makephoto);
@@ -112,13 +112,13 @@ public class MakeBottom extends LinearLayout implements View.OnClickListener, Se
                 selectTab(3);
                 break;
             case R.id.btnManCloth:
-                textWoman.setSelected(true);
-                textBeauty.setSelected(false);
+                txtManCloth.setSelected(true);
+                txtWomanCloth.setSelected(false);
                 loadClothes(0);
                 break;
             case R.id.btnWoManCloth:
-                textWoman.setSelected(false);
-                textBeauty.setSelected(true);
+                txtManCloth.setSelected(false);
+                txtWomanCloth.setSelected(true);
                 loadClothes(1);
                 break;
             case R.id.imgOpenCloth:
@@ -128,20 +128,20 @@ public class MakeBottom extends LinearLayout implements View.OnClickListener, Se
             case R.id.txtGenderColorW:
                 // Steps the bar up by 5 and stops at 100. For example, 97 gives 102, so 100 is set
                 // instead.
-                int iSkbW = skbAutoWH.getProgress()+5;
-                if (iSkbW<=100){
-                    skbAutoWH.setProgress(iSkbW);
+                int white = skbWhite.getProgress()+5;
+                if (white<=100){
+                    skbWhite.setProgress(white);
                 }else{
-                    skbAutoWH.setProgress(100);
+                    skbWhite.setProgress(100);
                 }
                 break;
-            // Same 5-step rule for the child bar, also capped at 100.
+            // Same 5-step rule for the smoothing bar, also capped at 100.
             case R.id.txtGenderColorW_Child:
-                int iSkbHchild = skbAutoWHchild.getProgress()+5;
-                if (iSkbHchild<=100){
-                    skbAutoWHchild.setProgress(iSkbHchild);
+                int smooth = skbSmooth.getProgress()+5;
+                if (smooth<=100){
+                    skbSmooth.setProgress(smooth);
                 }else{
-                    skbAutoWHchild.setProgress(100);
+                    skbSmooth.setProgress(100);
                 }
         }
     }
@@ -149,10 +149,10 @@ public class MakeBottom extends LinearLayout implements View.OnClickListener, Se
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
 
-        // Only skbAutoWH is kept at 1 or more. Calling setProgress(1) here fires this callback
-        // once more with 1, which passes, so there is no loop. The child bar has no lower bound
-        // here.
-        if (seekBar == skbAutoWH){
+        // Only skbWhite is kept at 1 or more. Calling setProgress(1) here fires this callback
+        // once more with 1, which passes, so there is no loop. The smoothing bar has no lower
+        // bound here.
+        if (seekBar == skbWhite){
             if (i < 1){
                 seekBar.setProgress(1);
             }
@@ -165,9 +165,9 @@ public class MakeBottom extends LinearLayout implements View.OnClickListener, Se
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // Both values are sent on release of either bar: the child bar first, then the main bar.
-        if (listener != null && (seekBar == skbAutoWH || seekBar == skbAutoWHchild)){
-            listener.onSizeSelected(skbAutoWHchild.getProgress(),skbAutoWH.getProgress());
+        // Both values are sent on release of either bar: smoothing first, then whitening.
+        if (listener != null && (seekBar == skbWhite || seekBar == skbSmooth)){
+            listener.onBeautyChanged(skbSmooth.getProgress(),skbWhite.getProgress());
         }
 
     }
@@ -194,33 +194,33 @@ public class MakeBottom extends LinearLayout implements View.OnClickListener, Se
         womanPhoto = rootView.findViewById(R.id.woManPhoto);
         womanTxt = rootView.findViewById(R.id.womanTxt);
         womanImgCamera = rootView.findViewById(R.id.imgaeWomen);
-        textWoman = rootView.findViewById(R.id.btnManCloth);
+        txtManCloth = rootView.findViewById(R.id.btnManCloth);
 
         beautyChoose = rootView.findViewById(R.id.llBeautyChoose);
         beautyData = rootView.findViewById(R.id.llBeauty);
-        clothColorBg = rootView.findViewById(R.id.rv_clothColor);
-        clothBuy = rootView.findViewById(R.id.rv_clothBuy);
-        clothBuyChild = rootView.findViewById(R.id.rv_clothBuy_child);
-        textBeauty = rootView.findViewById(R.id.btnWoManCloth);
-        imgWomanBeauty = rootView.findViewById(R.id.imgOpenCloth);
-        skbAutoWH = rootView.findViewById(R.id.skbAutoWH);
-        skbAutoWHchild = rootView.findViewById(R.id.skbAutoWH_child);
+        rvColor = rootView.findViewById(R.id.rv_clothColor);
+        rvClothes = rootView.findViewById(R.id.rv_clothBuy);
+        rvBeauty = rootView.findViewById(R.id.rv_clothBuy_child);
+        txtWomanCloth = rootView.findViewById(R.id.btnWoManCloth);
+        imgOpenBeauty = rootView.findViewById(R.id.imgOpenCloth);
+        skbWhite = rootView.findViewById(R.id.skbAutoWH);
+        skbSmooth = rootView.findViewById(R.id.skbAutoWH_child);
 
-        txtMinusW = rootView.findViewById(R.id.txtGenderColorW);
+        txtWhitePlus = rootView.findViewById(R.id.txtGenderColorW);
         txtBeautyName = rootView.findViewById(2131231014);
-        txtPlusW = rootView.findViewById(R.id.txtGenderColorW_Child);
+        txtSmoothPlus = rootView.findViewById(R.id.txtGenderColorW_Child);
 
         manPhoto.setOnClickListener(this);
         womanPhoto.setOnClickListener(this);
         childPhoto.setOnClickListener(this);
         // btnManCloth starts selected to match clothes set 0, which setClothData loads below.
-        textWoman.setSelected(true);
-        textWoman.setOnClickListener(this);
-        textBeauty.setOnClickListener(this);
-        imgWomanBeauty.setOnClickListener(this);
+        txtManCloth.setSelected(true);
+        txtManCloth.setOnClickListener(this);
+        txtWomanCloth.setOnClickListener(this);
+        imgOpenBeauty.setOnClickListener(this);
 
-        txtMinusW.setOnClickListener(this);
-        txtPlusW.setOnClickListener(this);
+        txtWhitePlus.setOnClickListener(this);
+        txtSmoothPlus.setOnClickListener(this);
         // Order matters. setClothData creates clothesAdapter, and setBeautyData calls loadClothes,
         // which uses that adapter. Swapping the two calls would hit a null adapter.
         setColorData();
@@ -288,14 +288,14 @@ public class MakeBottom extends LinearLayout implements View.OnClickListener, Se
      * 加载美颜数据
      */
     private void setBeautyData() {
-        // Beauty presets share clothBuyChild as a horizontal row. Picking one closes the chooser
+        // Beauty presets share rvBeauty as a horizontal row. Picking one closes the chooser
         // and shows the preset name in beautyData.
         beauties = CardPresets.beautyList();
         beautyAdapter = new BeautyAdapter(context, beauties,R.layout.item_beauty_makephoto);
-        clothBuyChild.setAdapter(beautyAdapter);
+        rvBeauty.setAdapter(beautyAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        clothBuyChild.setLayoutManager(linearLayoutManager);
+        rvBeauty.setLayoutManager(linearLayoutManager);
         // Refills the clothes list with set 0, which clears any clothes selection. This needs
         // clothesAdapter to exist already.
         loadClothes(0);
@@ -312,9 +312,9 @@ public class MakeBottom extends LinearLayout implements View.OnClickListener, Se
     private void setSeekBar(){
         // Starts at the same floor of 1 that onProgressChanged enforces. It is set before the
         // listener is attached, so no callback fires for it.
-        skbAutoWH.setProgress(1);
-        skbAutoWH.setOnSeekBarChangeListener(this);
-        skbAutoWHchild.setOnSeekBarChangeListener(this);
+        skbWhite.setProgress(1);
+        skbWhite.setOnSeekBarChangeListener(this);
+        skbSmooth.setOnSeekBarChangeListener(this);
     }
 
     /**
@@ -322,10 +322,10 @@ public class MakeBottom extends LinearLayout implements View.OnClickListener, Se
      */
     private void setColorData() {
         loadColors();
-        clothColorBg.setAdapter(getmColorBgAdapter());
+        rvColor.setAdapter(getColorAdapter());
         LinearLayoutManager layoutManagerColor = new LinearLayoutManager(context);
         layoutManagerColor.setOrientation(LinearLayoutManager.HORIZONTAL);
-        clothColorBg.setLayoutManager(layoutManagerColor);
+        rvColor.setLayoutManager(layoutManagerColor);
     }
 
     /**
@@ -336,10 +336,10 @@ public class MakeBottom extends LinearLayout implements View.OnClickListener, Se
         // The adapter keeps this list instance. loadClothes clears and refills it in place, so the
         // adapter always sees the current set.
         clothesAdapter = new ClothesAdapter(context, clotheLists,R.layout.item_clothes_makephoto);
-        clothBuy.setAdapter(clothesAdapter);
+        rvClothes.setAdapter(clothesAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        clothBuy.setLayoutManager(linearLayoutManager);
+        rvClothes.setLayoutManager(linearLayoutManager);
         loadClothes(0);
         clothesAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
@@ -372,13 +372,13 @@ public class MakeBottom extends LinearLayout implements View.OnClickListener, Se
         clothesAdapter.setSelectedPosition(-1);
         String type = "";
         if (index == 0) {
-            archivesType = "man";
+            clothesFolder = "man";
             type = "男装";
         } else if (index == 1) {
-            archivesType = "woman";
+            clothesFolder = "woman";
             type = "女装";
         } else {
-            archivesType = "child";
+            clothesFolder = "child";
             type = "童装";
         }
         if (clotheLists == null) {
@@ -387,18 +387,17 @@ public class MakeBottom extends LinearLayout implements View.OnClickListener, Se
             clotheLists.clear();
         }
         try {
-            String[] fileNames = context.getAssets().list(archivesType);
+            String[] fileNames = context.getAssets().list(clothesFolder);
             // Sorting makes the ids follow the numbers in the file names rather than the order the
             // assets are listed in.
             sortByLeadingNumber(fileNames);
             for (int i = 0; i < fileNames.length; i++) {
 
                 ClothesEntity clothesEntity = new ClothesEntity();
-                clothesEntity.setId(archivesType + (i + 1));
-                String typeNew = type;
-                clothesEntity.setName(typeNew + (i + 1));
+                clothesEntity.setId(clothesFolder + (i + 1));
+                clothesEntity.setName(type + (i + 1));
                 clothesEntity.setCheck(false);
-                clothesEntity.setSrcId(archivesType + File.separator + fileNames[i]);
+                clothesEntity.setSrcId(clothesFolder + File.separator + fileNames[i]);
                 clotheLists.add(clothesEntity);
             }
             clothesAdapter.notifyDataSetChanged();
@@ -444,14 +443,13 @@ public class MakeBottom extends LinearLayout implements View.OnClickListener, Se
 
     /**
      * Callbacks from the panel. The boolean returned by onColorSelected is not read in this class.
-     * onSizeSelected receives the child bar's progress as size and the main bar's progress as
-     * identify.
+     * onBeautyChanged receives the smoothing bar's progress and the whitening bar's progress.
      */
     public interface EditListener {
 
         boolean onColorSelected(ColorEntity colorEntity, int pos);
 
         void onClothesSelected(String id, int pos);
-        void onSizeSelected(int size, int identify);
+        void onBeautyChanged(int smoothLevel, int whiteLevel);
     }
 }

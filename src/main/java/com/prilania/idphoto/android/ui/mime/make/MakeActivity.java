@@ -16,7 +16,6 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.fenghuajueli.lib_ad.AdManager;
@@ -133,7 +132,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
      * Bakes the stickers into currentBitmap and then saves it. It runs only after trySave has
      * checked pkData and currentBitmap.
      */
-    private void setTranslucentStatusBar() {
+    private void saveWithStickers() {
 
         final Matrix matrix = mainImage.getImageViewMatrix();
 
@@ -214,12 +213,12 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
 
                 @Override
                 public void onAdError() {
-                    setTranslucentStatusBar();
+                    saveWithStickers();
                 }
 
                 @Override
                 public void onAdClose() {
-                    setTranslucentStatusBar();
+                    saveWithStickers();
                 }
 
                 @Override
@@ -233,7 +232,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
                 }
             });
         }else {
-            setTranslucentStatusBar();
+            saveWithStickers();
         }
 
     }
@@ -439,9 +438,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
         this.pkData = data;
 
         String idPhotoImage = data.getIdPhotoImage();
-        RequestBuilder<Bitmap> r = Glide.with(context).asBitmap();
-        r.load(idPhotoImage);
-        ((RequestBuilder<Bitmap>) r.placeholder(2131558498)).into(new CustomTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(idPhotoImage).placeholder(2131558498).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
                 // The bitmap fields are set only once the view reports the image ready.
@@ -665,7 +662,7 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
     }
 
     @Override
-    public void onSizeSelected(int smoothLevel, int whiteLevel) {
+    public void onBeautyChanged(int smoothLevel, int whiteLevel) {
         // Stored so that showPkData reapplies these levels when a new server image arrives.
         this.smoothLevel = smoothLevel;
         this.whiteLevel = whiteLevel;

@@ -31,15 +31,15 @@ public class MakePresenterImpl extends BasePresenter<MakeView> implements MakePr
 
                                         // The callback yields an untyped object; serialising it
                                         // and parsing it again with gson gives an IdPhotoResult.
-                                        IdPhotoResult r = gson.fromJson(gson.toJson(result), IdPhotoResult.class);
-                                        if (r != null) {
+                                        IdPhotoResult photoResult = gson.fromJson(gson.toJson(result), IdPhotoResult.class);
+                                        if (photoResult != null) {
                                             // Only code 0 reaches showPkData. Otherwise the
                                             // server's message is shown and pkData keeps its
                                             // previous value.
-                                            if (r.getCode() == 0) {
-                                                view.showPkData(r.getData());
+                                            if (photoResult.getCode() == 0) {
+                                                view.showPkData(photoResult.getData());
                                             } else {
-                                                ToastUtils2.show(r.getMsg());
+                                                ToastUtils2.show(photoResult.getMsg());
                                             }
                                         } else {
                                             ToastUtils2.show("图片处理异常,请重试");
