@@ -19,7 +19,7 @@ public class BeautyAdapter extends BaseRecyclerAdapter<BeautyEntity> {
     public void onBindItem(BaseViewHolder holder, int position) {
         // Name and background come from the same entry; getBg must be a drawable resource id, as
         // it goes to setImageResource.
-        holder.setText2(R.id.beauty_type_name_view, data.get(position).getName());
+        holder.setText(R.id.beauty_type_name_view, data.get(position).getName());
         holder.setImageResourceById(R.id.beauty_bg_view, data.get(position).getBg());
     }
 }

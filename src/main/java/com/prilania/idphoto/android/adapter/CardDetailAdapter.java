@@ -29,8 +29,8 @@ public class CardDetailAdapter extends BaseRecyclerAdapter<Card> {
         // A TextView runs a marquee only while selected, so this lets a long name scroll if the
         // layout sets marquee ellipsize.
         nameView.setSelected(true);
-        holder.setText2(R.id.card_name_view, card.getName());
-        holder.setText2(R.id.card_size_view, cardInfo);
+        holder.setText(R.id.card_name_view, card.getName());
+        holder.setText(R.id.card_size_view, cardInfo);
         holder.setImageResourceById(R.id.card_icon_view, card.getResIcon());
     }
 }

@@ -18,17 +18,17 @@ public class CardGridAdapter extends BaseRecyclerAdapter<Card> {
     @Override
     public void onBindItem(BaseViewHolder holder, int position) {
         Card card = data.get(position);
-        holder.setText2(R.id.card_type_view, card.getName());
+        holder.setText(R.id.card_type_view, card.getName());
         // Id 10086 shows a fixed text instead of sizes; the mm line is cleared so a recycled row
         // keeps no old value.
         if (card.getId() == 10086) {
-            holder.setText2(R.id.card_size_mm_view, "");
-            holder.setText2(R.id.card_size_px_view, "签证,考试,学生证...");
+            holder.setText(R.id.card_size_mm_view, "");
+            holder.setText(R.id.card_size_px_view, "签证,考试,学生证...");
         } else {
             // For example w 35, h 45 gives "35*45mm".
-            holder.setText2(R.id.card_size_mm_view,
+            holder.setText(R.id.card_size_mm_view,
                     String.format("%s*%s%s", card.getW(), card.getH(), "mm"));
-            holder.setText2(R.id.card_size_px_view,
+            holder.setText(R.id.card_size_px_view,
                     String.format("%s*%s%s", card.getwPx(), card.gethPx(), "px"));
         }
     }

@@ -35,7 +35,7 @@ public class ClothesAdapter extends BaseRecyclerAdapter<ClothesEntity> {
         } else {
             holder.setImageResourceById(R.id.clothes_image_view, data.get(position).getBg());
         }
-        holder.setText2(R.id.card_name_view, data.get(position).getName());
+        holder.setText(R.id.card_name_view, data.get(position).getName());
 
         // Both branches set visibility and background, since a recycled holder keeps the last
         // row's state.

@@ -10,10 +10,10 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments; //ViewPager显示的页面
 
 
-    public TabFragmentAdapter(FragmentManager fragmentManager, List<Fragment> fragmentsExp) {
+    public TabFragmentAdapter(FragmentManager fragmentManager, List<Fragment> fragments) {
         super(fragmentManager);
         // Kept by reference; later edits to the list change what getCount() and getItem() return.
-        fragments = fragmentsExp;
+        this.fragments = fragments;
     }
 
     @Override

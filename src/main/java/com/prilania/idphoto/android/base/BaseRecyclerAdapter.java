@@ -77,8 +77,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         // those rows.
         if (itemClickListener != null) view.setOnClickListener(this);
         if (longClickListener != null) view.setOnLongClickListener(this);
-        BaseViewHolder holder = new BaseViewHolder(view);
-        return holder;
+        return new BaseViewHolder(view);
     }
 
     /**

@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
-    private final SparseArray<View> itemView = new SparseArray<>();
-    private View views;
+    private final SparseArray<View> views = new SparseArray<>();
+    private View convertView;
 
     public BaseViewHolder(View itemView) {
         super(itemView);
-        views = itemView;
+        convertView = itemView;
     }
 
     public View getItemView() {
-        return views;
+        return convertView;
     }
 
     /**
@@ -29,10 +29,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      * id is searched again on each call.
      */
     public <T extends View> T findView(int viewId) {
-        View view = itemView.get(viewId);
+        View view = views.get(viewId);
         if (view == null) {
-            view = views.findViewById(viewId);
-            itemView.put(viewId, view);
+            view = convertView.findViewById(viewId);
+            views.put(viewId, view);
         }
         // Unchecked cast: a wrong target type fails with ClassCastException where the caller
         // assigns the result.
@@ -43,7 +43,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return findView(imageViewId);
     }
 
-    public BaseViewHolder setText2(int viewId, String content) {
+    public BaseViewHolder setText(int viewId, String content) {
         TextView textView = findView(viewId);
         textView.setText(content);
         return this;

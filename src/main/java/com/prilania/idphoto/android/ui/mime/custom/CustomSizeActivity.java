@@ -94,13 +94,13 @@ public class CustomSizeActivity extends WrapperBaseActivity {
 
         // Height must equal width × 1.4 as returned by MathUtils. For example, width 295 requires
         // height 413.
-        if (MathUtils.multiply2(Double.valueOf(width), 1.4, 0) != height) {
+        if (MathUtils.multiply(width, 1.4, 0) != height) {
             ToastUtils2.show("像素高度应该是宽度的1.4倍");
             return;
         }
         // The millimetre width comes from the pixel width divided by 11.8 (300 dpi). For example,
         // width 295 gives 25, and with 1.4 the card height becomes 35.
-        int mmWidth = MathUtils.divide2(Double.valueOf(width), 11.8, 0);
+        int mmWidth = MathUtils.divide(width, 11.8, 0);
         // Anything under 25 is rejected before a Card is built, so SizeExplainActivity never
         // receives a smaller size.
         if (mmWidth < 25){
@@ -113,7 +113,7 @@ public class CustomSizeActivity extends WrapperBaseActivity {
         card.setName("自定义尺寸");
         card.setId(10010);
         card.setW(mmWidth);
-        card.setH(MathUtils.multiply2(Double.valueOf(mmWidth), 1.4, 0));
+        card.setH(MathUtils.multiply(mmWidth, 1.4, 0));
         card.setwPx(width);
         card.sethPx(height);
         card.setResIcon(R.mipmap.ic_card_custom_size);
@@ -160,7 +160,7 @@ public class CustomSizeActivity extends WrapperBaseActivity {
                 if (!TextUtils.isEmpty(s.toString())) {
                     if (suppressTextWatch) {
                         suppressTextWatch = false;
-                        etPxHeight.setText(MathUtils.multiply2(Double.valueOf(s.toString()), 1.4, 0) + "");
+                        etPxHeight.setText(MathUtils.multiply(Double.valueOf(s.toString()), 1.4, 0) + "");
                     } else {
                         suppressTextWatch = true;
                     }
@@ -186,7 +186,7 @@ public class CustomSizeActivity extends WrapperBaseActivity {
                 if (!TextUtils.isEmpty(s.toString())) {
                     if (suppressTextWatch) {
                         suppressTextWatch = false;
-                        etPxWidth.setText(MathUtils.divide2(Double.valueOf(s.toString()), 1.4, 0) + "");
+                        etPxWidth.setText(MathUtils.divide(Double.valueOf(s.toString()), 1.4, 0) + "");
                     } else {
                         suppressTextWatch = true;
                     }
@@ -208,9 +208,9 @@ public class CustomSizeActivity extends WrapperBaseActivity {
             // The banner tag must match the name passed to destroyBanner in onDestroy.
             AdManager.getInstance().showBannerAd(this, "CustomSizeActivityBanner", layout_ad);
             // The ad key is looked up by logTag. The same tag is released in onDestroy.
-            String ad_key = AdManager.getInstance().getAdKey(logTag);
+            String adKey = AdManager.getInstance().getAdKey(logTag);
             // 激励视频广告
-            AdManager.getInstance().loadAd(this, ad_key);
+            AdManager.getInstance().loadAd(this, adKey);
         }
     }
 
@@ -253,9 +253,9 @@ public class CustomSizeActivity extends WrapperBaseActivity {
                 // When not reviewing, validation runs from onAdClose, after the ad is dismissed,
                 // or from onAdError when no ad can be shown. The other callbacks do nothing.
                 if (!ConfigManager.getInstance().reviewing) {
-                    String ad_key = AdManager.getInstance().getAdKey(logTag);
-                    Log.d(logTag, "HomeViewAdapter onClickItem Ad_key:" + ad_key);
-                    AdManager.getInstance().showAd(this, ad_key, new AdManager.AdCallback() {
+                    String adKey = AdManager.getInstance().getAdKey(logTag);
+                    Log.d(logTag, "HomeViewAdapter onClickItem Ad_key:" + adKey);
+                    AdManager.getInstance().showAd(this, adKey, new AdManager.AdCallback() {
                         @Override
                         public void onVideoComplete() {
 
