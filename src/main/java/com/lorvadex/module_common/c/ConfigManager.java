@@ -40,16 +40,16 @@ public class ConfigManager {
     }
 
     public String generateRandomString(int length) {
-        String str= "";
+        String random= "";
         if(length<65){
             UUID uuid = UUID.randomUUID();
             UUID uuid2 = UUID.randomUUID();
-            String str2 = uuid.toString() + uuid2.toString();
-            str2 = str2.replaceAll("-","");
-            str = str2.substring(0,length);
+            String hex = uuid.toString() + uuid2.toString();
+            hex = hex.replaceAll("-","");
+            random = hex.substring(0,length);
         }
         //长度可控开始下标为0，如上
-        return str;
+        return random;
     }
 
     /**

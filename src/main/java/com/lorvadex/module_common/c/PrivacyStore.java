@@ -5,17 +5,16 @@ import android.content.SharedPreferences;
 
 public class PrivacyStore {
 
-    public static void setPrivacyAgreed(Context context, boolean _type){
+    public static void setPrivacyAgreed(Context context, boolean agreed){
         SharedPreferences sharedPreferences= context.getSharedPreferences("argee_privacy",Context.MODE_PRIVATE); //私有数据
         SharedPreferences.Editor editor=sharedPreferences.edit();//获取编辑器
-        editor.putBoolean("type",_type);
+        editor.putBoolean("type",agreed);
         editor.commit();
     }
 
     public static boolean isPrivacyAgreed(Context context){
         SharedPreferences sharedPreferences= context.getSharedPreferences("argee_privacy",Context.MODE_PRIVATE); //私有数据
-        boolean type=sharedPreferences.getBoolean("type",false);// 读取
-        return type;
+        return sharedPreferences.getBoolean("type",false);// 读取
     }
 
     public static void saveAdConfig(Context context, AdConfig adConfig){

@@ -19,7 +19,6 @@ public class ExceptionMapper {
 
     public static APIException toApiException(Throwable fail) {
         fail.printStackTrace();
-        fail.printStackTrace();
         LogUtils.error("okhttp请求异常", fail.toString());
         if (fail instanceof HttpException) { // HTTP错误
             HttpException exception = (HttpException) fail;

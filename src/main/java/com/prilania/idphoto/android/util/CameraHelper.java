@@ -34,9 +34,7 @@ public class CameraHelper {
     public class WidthDescendingComparator implements Comparator<Camera.Size> {
 
         @Override
-        public int compare(Camera.Size arg0, Camera.Size arg1) {
-            Camera.Size s1 = arg0;
-            Camera.Size s2 = arg1;
+        public int compare(Camera.Size s1, Camera.Size s2) {
             // Equal widths return 0 whatever the heights, so a stable sort keeps such sizes in
             // their original order.
             return s1.width == s2.width ? 0 : (s1.width < s2.width ? 1
@@ -50,9 +48,7 @@ public class CameraHelper {
     public class WidthAscendingComparator implements Comparator<Camera.Size> {
 
         @Override
-        public int compare(Camera.Size arg0, Camera.Size arg1) {
-            Camera.Size s1 = arg0;
-            Camera.Size s2 = arg1;
+        public int compare(Camera.Size s1, Camera.Size s2) {
             // Mirror of the descending comparator: narrower first, equal widths compare as 0.
             return (s1.width) == (s2.width) ? 0 : ((s1.width) > (s2.width) ? 1
                     : -1);

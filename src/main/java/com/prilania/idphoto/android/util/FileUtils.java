@@ -17,10 +17,6 @@ public class FileUtils {
 
     public static final String infoDir = Environment.getExternalStorageDirectory() + File.separator + "oaksj3212" + File.separator + "info" + File.separator;
 
-    static {
-        String countInfoPath = infoDir + ".count";
-    }
-
     /**
      * 以 PNG 格式保存图片
      */

@@ -16,13 +16,13 @@ public class GridImageMaker {
     public Bitmap createGrid(int line, int col) {
 
         // 根据列间隔和行间隔，算出照片之间实际的水平和垂直留白
-        float lineGap = (tileWidth - (col * colGap)) / (col + 1);
-        // The local rowGap holds the computed spacing; this.rowGap is the configured gap. Example:
-        // 2 lines give (10.2 - 7) / 3 ≈ 1.07.
-        float rowGap = (tileHeight - (line * this.rowGap)) / (line + 1);
+        float colSpace = (tileWidth - (col * colGap)) / (col + 1);
+        // rowSpace is the computed spacing; rowGap is the configured gap. Example: 2 lines give
+        // (10.2 - 7) / 3 ≈ 1.07.
+        float rowSpace = (tileHeight - (line * rowGap)) / (line + 1);
         // Null when the gaps leave no room. Example: 4 columns give (15.2 - 10) / 5 = 1.04, which
         // is accepted.
-        if (lineGap < 0 || rowGap < 0) {
+        if (colSpace < 0 || rowSpace < 0) {
             System.out.println("不合适生成");
             return null;
         }
@@ -39,8 +39,8 @@ public class GridImageMaker {
         // 绘制照片
         for (int i = 0; i < line; i++) {
             for (int j = 0; j < col; j++) {
-                float x = j * colGap + (j + 1) * lineGap;
-                float y = i * this.rowGap + (i + 1) * rowGap;
+                float x = j * colGap + (j + 1) * colSpace;
+                float y = i * rowGap + (i + 1) * rowSpace;
                 // 把tile绘制到背景图片
                 canvas.drawBitmap(tile, x * this.scale, y * this.scale, null);
             }

@@ -27,7 +27,7 @@ public class PermissionUtils {
      * @return true 表示有权限不用请求了
      */
     public static boolean requestStorageAndPhonePermissions(Activity activity) {
-        boolean b = false;
+        boolean granted = false;
         try {
             final int code_write = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             final int code_read = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -36,7 +36,7 @@ public class PermissionUtils {
             if (code_write == PackageManager.PERMISSION_GRANTED
                     && code_read == PackageManager.PERMISSION_GRANTED
                     && code_read == ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_PHONE_STATE)) {
-                b = true;
+                granted = true;
             } else {
                 // we do not have the permission.
                 ActivityCompat.requestPermissions(activity, storagePhonePermissions, 1);
@@ -44,12 +44,12 @@ public class PermissionUtils {
         } catch (Exception e) {
 
         }
-        return b;
+        return granted;
     }
 
     @TargetApi(Build.VERSION_CODES.M)
     public static boolean requestCameraPermission(Activity activity) {
-        boolean b = false;
+        boolean granted = false;
         try {
             final int code_camera = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA);
             if (code_camera != PackageManager.PERMISSION_GRANTED) {
@@ -57,12 +57,12 @@ public class PermissionUtils {
                 // returns false.
                 ActivityCompat.requestPermissions(activity, cameraPermissions, 2);
             } else {
-                b = true;
+                granted = true;
             }
         } catch (Exception e) {
 
         }
-        return b;
+        return granted;
     }
 
 
@@ -73,7 +73,7 @@ public class PermissionUtils {
 
     @TargetApi(Build.VERSION_CODES.M)
     public static boolean requestStoragePermissions(Activity activity) {
-        boolean b = false;
+        boolean granted = false;
         try {
             final int code_write = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             final int code_read = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -85,12 +85,12 @@ public class PermissionUtils {
                 ActivityCompat.requestPermissions(activity, storagePermissions, 1);
 
             } else {
-                b = true;
+                granted = true;
             }
         } catch (Exception e) {
 
         }
-        return b;
+        return granted;
     }
 
     /**

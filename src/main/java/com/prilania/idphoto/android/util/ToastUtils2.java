@@ -24,7 +24,7 @@ public class ToastUtils2 {
     private static void showToast(Context context, CharSequence text, int duration) {
         Toast toast = new Toast(context);
         View view =  LayoutInflater.from(context).inflate(R.layout.toast_view, null);
-        TextView textView = (TextView) view.findViewById(R.id.toast_view_textview);
+        TextView textView = view.findViewById(R.id.toast_view_textview);
         textView.setText(text);
         toast.setDuration(duration);
         toast.setView(view);

@@ -30,7 +30,7 @@ public class LauncherActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131427360);
-        adContainer = (FrameLayout) findViewById(R.id.adContainer);
+        adContainer = findViewById(R.id.adContainer);
         tv_launcher_title.setText("LOOX变装");
         checkPolicyAndPermissions();
     }
@@ -43,7 +43,7 @@ public class LauncherActivity extends BaseActivity {
     private void checkPolicyAndPermissions() {
         if (!PrivacyStore.isPrivacyAgreed(this)) {
             showPrivacyDialog();
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                 checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 proceedToAd();

@@ -128,7 +128,7 @@ public class PhotoFrame extends RelativeLayout {
         // super measures the children first. marginDp in px times 4 is then added to each side; at
         // density 2 that is 40 × 4 = 160 px.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int measureWidth = DisplayUtils.dpToPx(context, marginDp);
+        int marginPx = DisplayUtils.dpToPx(context, marginDp);
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST)
         {
             // In AT_MOST height mode, the height comes from the first child, so at least one child
@@ -138,12 +138,12 @@ public class PhotoFrame extends RelativeLayout {
             int height = child.getMeasuredHeight();
             System.out.println("heightheight"+height);
             System.out.println("widthwidth"+child.getMeasuredWidth());
-            setMeasuredDimension(frameWidth = measureWidth * 4 + getMeasuredWidth(),
-                    frameHeight = measureWidth * 4 + height);
+            setMeasuredDimension(frameWidth = marginPx * 4 + getMeasuredWidth(),
+                    frameHeight = marginPx * 4 + height);
         } else
         {
-            frameWidth = measureWidth * 4 + getMeasuredWidth();
-            frameHeight = measureWidth * 4 + getMeasuredHeight();
+            frameWidth = marginPx * 4 + getMeasuredWidth();
+            frameHeight = marginPx * 4 + getMeasuredHeight();
             setMeasuredDimension(frameWidth, frameHeight);
 
             frameWidth = getMeasuredWidth();

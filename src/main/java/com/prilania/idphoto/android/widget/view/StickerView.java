@@ -69,8 +69,8 @@ public class StickerView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // LinkedHashMap keeps insertion order, so stickers added later are drawn on top.
-        for (Integer integer : bank.keySet()) {
-            bank.get(integer).draw(canvas);
+        for (Integer key : bank.keySet()) {
+            bank.get(key).draw(canvas);
         }
     }
 
@@ -106,10 +106,10 @@ public class StickerView extends View {
                 // Every sticker is tested, with no early exit. When stickers overlap, the last
                 // match in insertion order ends up selected and sets the state. A delete hit skips
                 // the rotate and move tests for that sticker.
-                for (Integer integer : bank.keySet()) {
-                    StickerItem item = bank.get(integer);
+                for (Integer key : bank.keySet()) {
+                    StickerItem item = bank.get(key);
                     if (item.deleteRect.contains(x, y)) {
-                        deleteKey = integer;
+                        deleteKey = key;
                         state = STATE_DELETE;
                         continue;
                     }

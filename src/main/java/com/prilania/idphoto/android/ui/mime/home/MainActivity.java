@@ -21,7 +21,6 @@ import com.prilania.idphoto.android.ui.mime.home.fragment.HomeFragment;
 import com.prilania.idphoto.android.ui.mime.home.fragment.MyFragment;
 import com.prilania.idphoto.android.util.PermissionUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,9 +95,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     return;
                 }
                 Bundle bundle = new Bundle();
-                // Opens the camera with the first preset from commonSizeList(). It is cast to
-                // Serializable so it can go into the Bundle.
-                bundle.putSerializable("card", (Serializable) CardPresets.commonSizeList().get(0));
+                // Opens the camera with the first preset from commonSizeList().
+                bundle.putSerializable("card", CardPresets.commonSizeList().get(0));
                 navigateTo(HeadPortraitCameraActivity.class, bundle);
 
                 break;

@@ -32,7 +32,7 @@ public class OtherSpecActivity extends WrapperBaseActivity {
     @BindView(R.id.ll_three)
     LinearLayout llThree;
     @BindView(R.id.ll_foutr)
-    LinearLayout llFoutr;
+    LinearLayout llFour;
     @BindView(R.id.ll_five)
     LinearLayout llFive;
     @BindView(R.id.tv_one)
@@ -58,7 +58,7 @@ public class OtherSpecActivity extends WrapperBaseActivity {
         llOne.setBackground(getResources().getDrawable(R.drawable.layout_circular_eef3f9_8));
         llTwo.setBackground(getResources().getDrawable(R.drawable.layout_circular_eef3f9_8));
         llThree.setBackground(getResources().getDrawable(R.drawable.layout_circular_eef3f9_8));
-        llFoutr.setBackground(getResources().getDrawable(R.drawable.layout_circular_eef3f9_8));
+        llFour.setBackground(getResources().getDrawable(R.drawable.layout_circular_eef3f9_8));
         llFive.setBackground(getResources().getDrawable(R.drawable.layout_circular_eef3f9_8));
     }
 
@@ -82,7 +82,7 @@ public class OtherSpecActivity extends WrapperBaseActivity {
         llTwo.setOnClickListener(this);
         llThree.setOnClickListener(this);
         llFive.setOnClickListener(this);
-        llFoutr.setOnClickListener(this);
+        llFour.setOnClickListener(this);
     }
 
     private int selectedIndex;
@@ -175,7 +175,7 @@ public class OtherSpecActivity extends WrapperBaseActivity {
 
                 break;
             case 3:
-                llFoutr.setBackground(getResources().getDrawable(R.drawable.layout_circular_5d9dfe_8));
+                llFour.setBackground(getResources().getDrawable(R.drawable.layout_circular_5d9dfe_8));
                 tvFour.setTextColor(getResources().getColor(R.color.white));
 
                 break;

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.FutureTarget;
 import com.google.android.material.tabs.TabLayout;
 import com.prilania.idphoto.android.R;
@@ -308,7 +307,6 @@ public class PrepareViewActivity extends WrapperBaseActivity {
         Intent intent = getIntent();
         filePath = intent.getStringExtra("makedFilePath");
         card = (Card) intent.getSerializableExtra("card");
-        ColorEntity color = (ColorEntity) intent.getSerializableExtra("curColor");
         hadMake = intent.getBooleanExtra("hadMake", true);
         pkData = (PKDataBean) intent.getSerializableExtra("result");
 
@@ -430,11 +428,11 @@ public class PrepareViewActivity extends WrapperBaseActivity {
      */
     private void saveRemoteImage(String imageUrl) {
         try {
-            RequestBuilder<Bitmap> builder = Glide
+            FutureTarget<Bitmap> target = Glide
                     .with(this)
-                    .asBitmap();
-            builder.load(imageUrl);
-            FutureTarget<Bitmap> target = builder.submit();
+                    .asBitmap()
+                    .load(imageUrl)
+                    .submit();
             Bitmap picBit = target.get();
             String fileName = "JPEG_down" + System.currentTimeMillis() + ".jpg";
             File saveDICM = new File(MakeActivity.saveDir);

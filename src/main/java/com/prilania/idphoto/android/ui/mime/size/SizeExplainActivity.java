@@ -124,8 +124,8 @@ public class SizeExplainActivity extends WrapperBaseActivity {
 
         // No ad is shown while ConfigManager reports reviewing.
         if (!ConfigManager.getInstance().reviewing) {
-            String Ad_key = AdManager.getInstance().getAdKey(tag);
-            AdManager.getInstance().showAd(this, Ad_key);
+            String adKey = AdManager.getInstance().getAdKey(tag);
+            AdManager.getInstance().showAd(this, adKey);
         }
     }
 
@@ -153,11 +153,11 @@ public class SizeExplainActivity extends WrapperBaseActivity {
                     if (PermissionUtils.requestStoragePermissions(mContext)) {
 
                         if (!ConfigManager.getInstance().reviewing) {
-                            String Ad_key = AdManager.getInstance().getAdKey(tag);
-                            Log.d(tag, "HomeViewAdapter onClickItem Ad_key:" + Ad_key);
+                            String adKey = AdManager.getInstance().getAdKey(tag);
+                            Log.d(tag, "HomeViewAdapter onClickItem Ad_key:" + adKey);
                             // With an ad shown, the camera opens from onAdClose, or from onAdError
                             // when no ad can be shown. The other callbacks open nothing.
-                            AdManager.getInstance().showVideoAd(this, Ad_key, new AdManager.VideoAdCallback() {
+                            AdManager.getInstance().showVideoAd(this, adKey, new AdManager.VideoAdCallback() {
 
 
                                 @Override
@@ -197,9 +197,9 @@ public class SizeExplainActivity extends WrapperBaseActivity {
             case R.id.ll_album:
                 if (PermissionUtils.requestStoragePermissions(mContext)) {
                     if (!ConfigManager.getInstance().reviewing) {
-                        String Ad_key = AdManager.getInstance().getAdKey(tag);
-                        Log.d(tag, "HomeViewAdapter onClickItem Ad_key:" + Ad_key);
-                        AdManager.getInstance().showVideoAd(this, Ad_key, new AdManager.VideoAdCallback() {
+                        String adKey = AdManager.getInstance().getAdKey(tag);
+                        Log.d(tag, "HomeViewAdapter onClickItem Ad_key:" + adKey);
+                        AdManager.getInstance().showVideoAd(this, adKey, new AdManager.VideoAdCallback() {
 
 
                             @Override

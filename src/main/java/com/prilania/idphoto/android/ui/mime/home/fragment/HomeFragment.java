@@ -107,8 +107,8 @@ public class HomeFragment extends BaseFragment {
             AdManager.getInstance().showBanner(getActivity(), "HomeFragmentBanner", layoutAd);
             // The ad key is looked up by the class's simple name, and onDestroy releases it under
             // the same tag.
-            String ad = AdManager.getInstance().getAdKey(tag);
-            AdManager.getInstance().loadAd(getActivity(), ad);
+            String adKey = AdManager.getInstance().getAdKey(tag);
+            AdManager.getInstance().loadAd(getActivity(), adKey);
         }
     }
 
