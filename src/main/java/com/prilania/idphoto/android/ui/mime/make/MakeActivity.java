@@ -129,8 +129,8 @@ public class MakeActivity extends WrapperBaseActivity<MakePresenter> implements 
     private boolean edited = false;
 
     /**
-     * Bakes the stickers into currentBitmap and then saves it. It runs only after trySave has
-     * checked pkData and currentBitmap.
+     * Draws the stickers onto a copy of currentBitmap and saves that copy. It runs only after
+     * trySave has checked pkData and currentBitmap.
      */
     private void saveWithStickers() {
 
